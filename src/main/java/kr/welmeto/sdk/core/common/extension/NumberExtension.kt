@@ -1,0 +1,39 @@
+package kr.welmeto.sdk.core.common.extension
+
+import android.content.res.Resources
+import android.util.TypedValue
+import java.text.NumberFormat
+import java.util.Locale
+
+/**
+ * Widened to Long before multiplying: minute(36000) is 2,160,000,000 ms, past Int range.
+ */
+fun minute(value: Int) = value.toLong() * 60 * 1000
+
+fun second(value: Int) = value.toLong() * 1000
+
+fun Number.toKoreanMoneyFormat(): String =
+    NumberFormat.getNumberInstance(Locale.KOREA).format(this)
+
+fun pxToDp(px: Int): Int =
+    (px / Resources.getSystem().displayMetrics.density).toInt()
+
+fun dpToPx(dp: Int): Int =
+    TypedValue.applyDimension(
+        TypedValue.COMPLEX_UNIT_DIP,
+        dp.toFloat(),
+        Resources.getSystem().displayMetrics
+    ).toInt()
+
+fun getCurrentUnixTimestamp(): Long {
+    // Whole seconds; the millisecond remainder is dropped.
+    return System.currentTimeMillis() / 1000
+}
+
+fun Double.getFirstDecimalPlace(): Double {
+    // Rounds to one decimal, for example 2.46 gives 2.5.
+    return "%.1f".format(this).toDouble()
+}
+
+fun Float.pxToDp(): Float =
+    this / Resources.getSystem().displayMetrics.density

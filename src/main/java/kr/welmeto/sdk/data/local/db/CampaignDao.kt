@@ -1,0 +1,31 @@
+package kr.welmeto.sdk.data.local.db
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+
+@Dao
+interface CampaignDao {
+
+    /**
+     * Inserting an existing campaignId throws instead of replacing the row.
+     */
+    @Insert(onConflict = OnConflictStrategy.ABORT)
+    suspend fun insert(campaign: Campaign)
+
+    @Query("DELETE FROM campaign_items WHERE campaignId = :id")
+    suspend fun deleteById(id: Long)
+
+    @Query("SELECT * FROM campaign_items WHERE campaignId = :id")
+    suspend fun getCampaign(id: Long): Campaign?
+
+    @Query("SELECT * FROM campaign_items WHERE userId = :userId ORDER BY createdAt DESC")
+    suspend fun getCampaigns(userId: String): List<Campaign>
+
+    /**
+     * Sets installState on every campaign of that user, not on a single row.
+     */
+    @Query("UPDATE campaign_items SET installState =:installState WHERE userId = :userId")
+    suspend fun updateCampaign(userId: String, installState: InstallType)
+}
