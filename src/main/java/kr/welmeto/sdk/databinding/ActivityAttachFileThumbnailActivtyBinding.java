@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import kr.welmeto.sdk.R;
 
@@ -26,7 +26,7 @@ import kr.welmeto.sdk.R;
  *
  * @see R.layout#activity_attach_file_thumbnail_activty
  */
-public final class ActivityAttachFileThumbnailActivtyBinding implements a_2 {
+public final class ActivityAttachFileThumbnailActivtyBinding implements ViewBinding {
 
     // 바인딩 클래스가 관리하는 루트 뷰입니다.
     @NonNull
@@ -124,19 +124,19 @@ public final class ActivityAttachFileThumbnailActivtyBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.cl_attach_file_thumbnail_header;
-            ConstraintLayout clAttachFileThumbnailHeader = b_2.a(view, id);
+            ConstraintLayout clAttachFileThumbnailHeader = ViewBindings.findChildViewById(view, id);
             if (clAttachFileThumbnailHeader == null) {
                 break missingId;
             }
 
             id = R.id.iv_attach_file_thumbnail_back;
-            ImageView ivAttachFileThumbnailBack = b_2.a(view, id);
+            ImageView ivAttachFileThumbnailBack = ViewBindings.findChildViewById(view, id);
             if (ivAttachFileThumbnailBack == null) {
                 break missingId;
             }
 
             id = R.id.iv_uri_thumbnail;
-            ImageView ivUriThumbnail = b_2.a(view, id);
+            ImageView ivUriThumbnail = ViewBindings.findChildViewById(view, id);
             if (ivUriThumbnail == null) {
                 break missingId;
             }

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import kr.welmeto.sdk.R;
 
@@ -31,7 +31,7 @@ import kr.welmeto.sdk.R;
  *
  * @see R.layout#activity_campaign_detail
  */
-public final class ActivityCampaignDetailBinding implements a_2 {
+public final class ActivityCampaignDetailBinding implements ViewBinding {
 
     // 바인딩 클래스가 관리하는 루트 뷰입니다.
     @NonNull
@@ -171,7 +171,7 @@ public final class ActivityCampaignDetailBinding implements a_2 {
             // If this lookup succeeds, the root is cast to ConstraintLayout next. A root of any
             // other type therefore fails with ClassCastException before the remaining IDs are
             // checked, and it is never reported as a missing ID.
-            ConstraintLayout clCtaContainer = b_2.a(rootView, id);
+            ConstraintLayout clCtaContainer = ViewBindings.findChildViewById(rootView, id);
             if (clCtaContainer == null) {
                 break missingId;
             }
@@ -180,31 +180,31 @@ public final class ActivityCampaignDetailBinding implements a_2 {
             ConstraintLayout clDetailCampaignContainer = (ConstraintLayout) rootView;
 
             id = R.id.cl_detail_main_container;
-            ConstraintLayout clDetailMainContainer = b_2.a(rootView, id);
+            ConstraintLayout clDetailMainContainer = ViewBindings.findChildViewById(rootView, id);
             if (clDetailMainContainer == null) {
                 break missingId;
             }
 
             id = R.id.cl_detail_title;
-            ConstraintLayout clDetailTitle = b_2.a(rootView, id);
+            ConstraintLayout clDetailTitle = ViewBindings.findChildViewById(rootView, id);
             if (clDetailTitle == null) {
                 break missingId;
             }
 
             id = R.id.cl_sl_container;
-            ConstraintLayout clSlContainer = b_2.a(rootView, id);
+            ConstraintLayout clSlContainer = ViewBindings.findChildViewById(rootView, id);
             if (clSlContainer == null) {
                 break missingId;
             }
 
             id = R.id.iv_simple_detail_close;
-            ImageView ivSimpleDetailClose = b_2.a(rootView, id);
+            ImageView ivSimpleDetailClose = ViewBindings.findChildViewById(rootView, id);
             if (ivSimpleDetailClose == null) {
                 break missingId;
             }
 
             id = R.id.layout_campaign_detail_card;
-            View layoutCampaignDetailCard = b_2.a(rootView, id);
+            View layoutCampaignDetailCard = ViewBindings.findChildViewById(rootView, id);
             if (layoutCampaignDetailCard == null) {
                 break missingId;
             }
@@ -214,7 +214,7 @@ public final class ActivityCampaignDetailBinding implements a_2 {
             LayoutDetailCardBinding binding_layoutCampaignDetailCard = LayoutDetailCardBinding.bind(layoutCampaignDetailCard);
 
             id = R.id.layout_campaign_detail_list;
-            View layoutCampaignDetailList = b_2.a(rootView, id);
+            View layoutCampaignDetailList = ViewBindings.findChildViewById(rootView, id);
             if (layoutCampaignDetailList == null) {
                 break missingId;
             }
@@ -223,7 +223,7 @@ public final class ActivityCampaignDetailBinding implements a_2 {
             LayoutDetailListBinding binding_layoutCampaignDetailList = LayoutDetailListBinding.bind(layoutCampaignDetailList);
 
             id = R.id.layout_offerwall_loading;
-            View layoutOfferwallLoading = b_2.a(rootView, id);
+            View layoutOfferwallLoading = ViewBindings.findChildViewById(rootView, id);
             if (layoutOfferwallLoading == null) {
                 break missingId;
             }
@@ -232,37 +232,37 @@ public final class ActivityCampaignDetailBinding implements a_2 {
             LoadingProgressBinding binding_layoutOfferwallLoading = LoadingProgressBinding.bind(layoutOfferwallLoading);
 
             id = R.id.sv_detail_campaign;
-            NestedScrollView svDetailCampaign = b_2.a(rootView, id);
+            NestedScrollView svDetailCampaign = ViewBindings.findChildViewById(rootView, id);
             if (svDetailCampaign == null) {
                 break missingId;
             }
 
             id = R.id.tv_cta;
-            TextView tvCta = b_2.a(rootView, id);
+            TextView tvCta = ViewBindings.findChildViewById(rootView, id);
             if (tvCta == null) {
                 break missingId;
             }
 
             id = R.id.tv_description_detail;
-            TextView tvDescriptionDetail = b_2.a(rootView, id);
+            TextView tvDescriptionDetail = ViewBindings.findChildViewById(rootView, id);
             if (tvDescriptionDetail == null) {
                 break missingId;
             }
 
             id = R.id.tv_detail_title;
-            TextView tvDetailTitle = b_2.a(rootView, id);
+            TextView tvDetailTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvDetailTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_point_guide;
-            TextView tvPointGuide = b_2.a(rootView, id);
+            TextView tvPointGuide = ViewBindings.findChildViewById(rootView, id);
             if (tvPointGuide == null) {
                 break missingId;
             }
 
             id = R.id.v_bottom_blur;
-            View vBottomBlur = b_2.a(rootView, id);
+            View vBottomBlur = ViewBindings.findChildViewById(rootView, id);
             if (vBottomBlur == null) {
                 break missingId;
             }
@@ -270,7 +270,7 @@ public final class ActivityCampaignDetailBinding implements a_2 {
             // This is the last lookup. Reaching the constructor means all 15 looked-up views were
             // found.
             id = R.id.view3;
-            View view3 = b_2.a(rootView, id);
+            View view3 = ViewBindings.findChildViewById(rootView, id);
             if (view3 == null) {
                 break missingId;
             }

@@ -15,8 +15,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import kr.welmeto.sdk.R;
 
@@ -36,7 +36,7 @@ import kr.welmeto.sdk.R;
  *
  * @see R.layout#activity_offer_wall
  */
-public final class ActivityOfferWallBinding implements a_2 {
+public final class ActivityOfferWallBinding implements ViewBinding {
 
     // 바인딩 클래스가 관리하는 루트 뷰입니다.
     @NonNull
@@ -171,37 +171,37 @@ public final class ActivityOfferWallBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.ab_container_banner;
-            AppBarLayout abContainerBanner = b_2.a(rootView, id);
+            AppBarLayout abContainerBanner = ViewBindings.findChildViewById(rootView, id);
             if (abContainerBanner == null) {
                 break missingId;
             }
 
             id = R.id.cl_default_banner_container;
-            ConstraintLayout clDefaultBannerContainer = b_2.a(rootView, id);
+            ConstraintLayout clDefaultBannerContainer = ViewBindings.findChildViewById(rootView, id);
             if (clDefaultBannerContainer == null) {
                 break missingId;
             }
 
             id = R.id.cl_header;
-            ConstraintLayout clHeader = b_2.a(rootView, id);
+            ConstraintLayout clHeader = ViewBindings.findChildViewById(rootView, id);
             if (clHeader == null) {
                 break missingId;
             }
 
             id = R.id.cl_loading;
-            ConstraintLayout clLoading = b_2.a(rootView, id);
+            ConstraintLayout clLoading = ViewBindings.findChildViewById(rootView, id);
             if (clLoading == null) {
                 break missingId;
             }
 
             id = R.id.cl_top_campaigns_container;
-            ConstraintLayout clTopCampaignsContainer = b_2.a(rootView, id);
+            ConstraintLayout clTopCampaignsContainer = ViewBindings.findChildViewById(rootView, id);
             if (clTopCampaignsContainer == null) {
                 break missingId;
             }
 
             id = R.id.coll;
-            CollapsingToolbarLayout coll = b_2.a(rootView, id);
+            CollapsingToolbarLayout coll = ViewBindings.findChildViewById(rootView, id);
             if (coll == null) {
                 break missingId;
             }
@@ -209,49 +209,49 @@ public final class ActivityOfferWallBinding implements a_2 {
             // The CoordinatorLayout is a descendant found by its ID, not the root. The root itself
             // is cast to ConstraintLayout at the end.
             id = R.id.coordinatorLayout;
-            CoordinatorLayout coordinatorLayout = b_2.a(rootView, id);
+            CoordinatorLayout coordinatorLayout = ViewBindings.findChildViewById(rootView, id);
             if (coordinatorLayout == null) {
                 break missingId;
             }
 
             id = R.id.iv_close;
-            ImageView ivClose = b_2.a(rootView, id);
+            ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
 
             id = R.id.iv_default_banner;
-            ImageView ivDefaultBanner = b_2.a(rootView, id);
+            ImageView ivDefaultBanner = ViewBindings.findChildViewById(rootView, id);
             if (ivDefaultBanner == null) {
                 break missingId;
             }
 
             id = R.id.iv_service;
-            ImageView ivService = b_2.a(rootView, id);
+            ImageView ivService = ViewBindings.findChildViewById(rootView, id);
             if (ivService == null) {
                 break missingId;
             }
 
             id = R.id.tl_tabs;
-            TabLayout tlTabs = b_2.a(rootView, id);
+            TabLayout tlTabs = ViewBindings.findChildViewById(rootView, id);
             if (tlTabs == null) {
                 break missingId;
             }
 
             id = R.id.tv_campagin_page;
-            TextView tvCampaginPage = b_2.a(rootView, id);
+            TextView tvCampaginPage = ViewBindings.findChildViewById(rootView, id);
             if (tvCampaginPage == null) {
                 break missingId;
             }
 
             id = R.id.tv_offerwall_title;
-            TextView tvOfferwallTitle = b_2.a(rootView, id);
+            TextView tvOfferwallTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvOfferwallTitle == null) {
                 break missingId;
             }
 
             id = R.id.vp_campaign_container;
-            ViewPager2 vpCampaignContainer = b_2.a(rootView, id);
+            ViewPager2 vpCampaignContainer = ViewBindings.findChildViewById(rootView, id);
             if (vpCampaignContainer == null) {
                 break missingId;
             }
@@ -259,7 +259,7 @@ public final class ActivityOfferWallBinding implements a_2 {
             // This is the last lookup. Adding a required view means adding a lookup with its own
             // null check, a field, and a constructor argument.
             id = R.id.vp_top_campaigns;
-            ViewPager2 vpTopCampaigns = b_2.a(rootView, id);
+            ViewPager2 vpTopCampaigns = ViewBindings.findChildViewById(rootView, id);
             if (vpTopCampaigns == null) {
                 break missingId;
             }

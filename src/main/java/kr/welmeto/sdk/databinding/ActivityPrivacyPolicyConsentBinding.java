@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import kr.welmeto.sdk.R;
 
@@ -18,7 +18,7 @@ import kr.welmeto.sdk.R;
  * constructor. The constructor runs only after bind() has found every child view, so no public
  * field is ever null.
  */
-public final class ActivityPrivacyPolicyConsentBinding implements a_2 {
+public final class ActivityPrivacyPolicyConsentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -97,43 +97,43 @@ public final class ActivityPrivacyPolicyConsentBinding implements a_2 {
       ConstraintLayout main = (ConstraintLayout) rootView;
 
       id = R.id.textView;
-      TextView textView = (TextView) b_2.a(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = R.id.textView2;
-      TextView textView2 = (TextView) b_2.a(rootView, id);
+      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
       id = R.id.textView3;
-      TextView textView3 = (TextView) b_2.a(rootView, id);
+      TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
       id = R.id.textView4;
-      TextView textView4 = (TextView) b_2.a(rootView, id);
+      TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
       id = R.id.textView5;
-      TextView textView5 = (TextView) b_2.a(rootView, id);
+      TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
       id = R.id.tv_privacy_negative;
-      TextView tvPrivacyNegative = (TextView) b_2.a(rootView, id);
+      TextView tvPrivacyNegative = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacyNegative == null) {
         break missingId;
       }
 
       id = R.id.tv_privacy_positive;
-      TextView tvPrivacyPositive = (TextView) b_2.a(rootView, id);
+      TextView tvPrivacyPositive = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacyPositive == null) {
         break missingId;
       }

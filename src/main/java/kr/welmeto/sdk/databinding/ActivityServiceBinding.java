@@ -12,8 +12,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import kr.welmeto.sdk.R;
 
@@ -21,7 +21,7 @@ import kr.welmeto.sdk.R;
  * Binding for the activity_service layout. It holds one nested binding, layoutOfferwallLoading,
  * which is built by LoadingProgressBinding.bind rather than taken directly from the view tree.
  */
-public final class ActivityServiceBinding implements a_2 {
+public final class ActivityServiceBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -94,13 +94,13 @@ public final class ActivityServiceBinding implements a_2 {
       ConstraintLayout clSelectCampaignContainer = (ConstraintLayout) rootView;
 
       id = R.id.cl_service_header;
-      ConstraintLayout clServiceHeader = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clServiceHeader = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clServiceHeader == null) {
         break missingId;
       }
 
       id = R.id.iv_service_back;
-      ImageView ivServiceBack = (ImageView) b_2.a(rootView, id);
+      ImageView ivServiceBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivServiceBack == null) {
         break missingId;
       }
@@ -108,7 +108,7 @@ public final class ActivityServiceBinding implements a_2 {
       id = R.id.layout_offerwall_loading;
       // This is kept as a plain View because it is the root of an included layout. A null result
       // stops here with this id reported.
-      View layoutOfferwallLoading = b_2.a(rootView, id);
+      View layoutOfferwallLoading = ViewBindings.findChildViewById(rootView, id);
       if (layoutOfferwallLoading == null) {
         break missingId;
       }
@@ -117,19 +117,19 @@ public final class ActivityServiceBinding implements a_2 {
       LoadingProgressBinding binding_layoutOfferwallLoading = LoadingProgressBinding.bind(layoutOfferwallLoading);
 
       id = R.id.tl_service_tab;
-      TabLayout tlServiceTab = (TabLayout) b_2.a(rootView, id);
+      TabLayout tlServiceTab = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tlServiceTab == null) {
         break missingId;
       }
 
       id = R.id.tv_service_name;
-      TextView tvServiceName = (TextView) b_2.a(rootView, id);
+      TextView tvServiceName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvServiceName == null) {
         break missingId;
       }
 
       id = R.id.vp_service;
-      ViewPager2 vpService = (ViewPager2) b_2.a(rootView, id);
+      ViewPager2 vpService = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (vpService == null) {
         break missingId;
       }

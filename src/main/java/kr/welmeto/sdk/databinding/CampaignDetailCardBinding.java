@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import kr.welmeto.sdk.R;
 
@@ -19,7 +19,7 @@ import kr.welmeto.sdk.R;
  * Binding for the campaign_detail_card layout, whose root is a CardView. Unlike the other bindings
  * here, no field is the root itself; every public field comes from an id lookup.
  */
-public final class CampaignDetailCardBinding implements a_2 {
+public final class CampaignDetailCardBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -79,31 +79,31 @@ public final class CampaignDetailCardBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.cl_bottom_container2;
-      ConstraintLayout clBottomContainer2 = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clBottomContainer2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clBottomContainer2 == null) {
         break missingId;
       }
 
       id = R.id.iv_campaign_detail_thumb;
-      ImageView ivCampaignDetailThumb = (ImageView) b_2.a(rootView, id);
+      ImageView ivCampaignDetailThumb = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCampaignDetailThumb == null) {
         break missingId;
       }
 
       id = R.id.tv_card_point_icon;
-      TextView tvCardPointIcon = (TextView) b_2.a(rootView, id);
+      TextView tvCardPointIcon = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCardPointIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_card_title2;
-      TextView tvCardTitle2 = (TextView) b_2.a(rootView, id);
+      TextView tvCardTitle2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCardTitle2 == null) {
         break missingId;
       }
 
       id = R.id.tv_card_type2;
-      TextView tvCardType2 = (TextView) b_2.a(rootView, id);
+      TextView tvCardType2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCardType2 == null) {
         break missingId;
       }

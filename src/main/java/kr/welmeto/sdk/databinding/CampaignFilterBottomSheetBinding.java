@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import kr.welmeto.sdk.R;
 
@@ -18,7 +18,7 @@ import kr.welmeto.sdk.R;
  * Binding for the campaign_filter_bottom_sheet layout. clCampaignFilterContainer is the root
  * itself. The other eight children are each required, and any absent one makes bind() throw.
  */
-public final class CampaignFilterBottomSheetBinding implements a_2 {
+public final class CampaignFilterBottomSheetBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -99,43 +99,43 @@ public final class CampaignFilterBottomSheetBinding implements a_2 {
       ConstraintLayout clCampaignFilterContainer = (ConstraintLayout) rootView;
 
       id = R.id.cl_sort_type;
-      ConstraintLayout clSortType = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clSortType = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clSortType == null) {
         break missingId;
       }
 
       id = R.id.constraintLayout2;
-      ConstraintLayout constraintLayout2 = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout2 == null) {
         break missingId;
       }
 
       id = R.id.rv_sort_type;
-      RecyclerView rvSortType = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvSortType = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvSortType == null) {
         break missingId;
       }
 
       id = R.id.rv_ui_style;
-      RecyclerView rvUiStyle = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvUiStyle = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvUiStyle == null) {
         break missingId;
       }
 
       id = R.id.tv_apply;
-      TextView tvApply = (TextView) b_2.a(rootView, id);
+      TextView tvApply = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvApply == null) {
         break missingId;
       }
 
       id = R.id.tv_sort_type;
-      TextView tvSortType = (TextView) b_2.a(rootView, id);
+      TextView tvSortType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSortType == null) {
         break missingId;
       }
 
       id = R.id.tv_ui_style;
-      TextView tvUiStyle = (TextView) b_2.a(rootView, id);
+      TextView tvUiStyle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUiStyle == null) {
         break missingId;
       }
@@ -143,7 +143,7 @@ public final class CampaignFilterBottomSheetBinding implements a_2 {
       id = R.id.view5;
       // view5 is typed as plain View, so its class in the layout is unconstrained. Only a null
       // lookup result fails.
-      View view5 = b_2.a(rootView, id);
+      View view5 = ViewBindings.findChildViewById(rootView, id);
       if (view5 == null) {
         break missingId;
       }

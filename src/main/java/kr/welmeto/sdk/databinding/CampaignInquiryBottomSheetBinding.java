@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import kr.welmeto.sdk.R;
 
@@ -19,7 +19,7 @@ import kr.welmeto.sdk.R;
  * Binding for the campaign_inquiry_bottom_sheet layout. The root is exposed both through getRoot()
  * and as clCampaignInquiryContainer; both refer to the same object.
  */
-public final class CampaignInquiryBottomSheetBinding implements a_2 {
+public final class CampaignInquiryBottomSheetBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -83,26 +83,26 @@ public final class CampaignInquiryBottomSheetBinding implements a_2 {
       ConstraintLayout clCampaignInquiryContainer = (ConstraintLayout) rootView;
 
       id = R.id.iv_campaign_inquiry_bottom_sheet_close;
-      ImageView ivCampaignInquiryBottomSheetClose = (ImageView) b_2.a(rootView, id);
+      ImageView ivCampaignInquiryBottomSheetClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCampaignInquiryBottomSheetClose == null) {
         break missingId;
       }
 
       id = R.id.rv_campaign_inquiry;
-      RecyclerView rvCampaignInquiry = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvCampaignInquiry = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvCampaignInquiry == null) {
         break missingId;
       }
 
       id = R.id.textView6;
-      TextView textView6 = (TextView) b_2.a(rootView, id);
+      TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }
 
       id = R.id.view;
       // view is typed as plain View, so any view class with this id satisfies the check.
-      View view = b_2.a(rootView, id);
+      View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import kr.welmeto.sdk.R;
 
@@ -19,7 +19,7 @@ import kr.welmeto.sdk.R;
  * Holds the views of R.layout.fragment_participation. Every field is set once in bind, and none
  * may be null.
  */
-public final class FragmentParticipationBinding implements a_2 {
+public final class FragmentParticipationBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -80,19 +80,19 @@ public final class FragmentParticipationBinding implements a_2 {
       ConstraintLayout clParticipationContainer = (ConstraintLayout) rootView;
 
       id = R.id.rv_service_participation;
-      RecyclerView rvServiceParticipation = b_2.a(rootView, id);
+      RecyclerView rvServiceParticipation = ViewBindings.findChildViewById(rootView, id);
       if (rvServiceParticipation == null) {
         break missingId;
       }
 
       id = R.id.tv_participation_title;
-      TextView tvParticipationTitle = b_2.a(rootView, id);
+      TextView tvParticipationTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvParticipationTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_service_empty_participation;
-      TextView tvServiceEmptyParticipation = b_2.a(rootView, id);
+      TextView tvServiceEmptyParticipation = ViewBindings.findChildViewById(rootView, id);
       if (tvServiceEmptyParticipation == null) {
         break missingId;
       }

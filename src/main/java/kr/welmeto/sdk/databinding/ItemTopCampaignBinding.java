@@ -10,15 +10,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import kr.welmeto.sdk.R;
 
 /**
  * Holds the views of R.layout.item_top_campaign. Both child views are required.
  */
-public final class ItemTopCampaignBinding implements a_2 {
+public final class ItemTopCampaignBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -68,13 +68,13 @@ public final class ItemTopCampaignBinding implements a_2 {
     // reported.
     missingId: {
       id = R.id.iv_top_campaign_thumbnail;
-      ImageView ivTopCampaignThumbnail = b_2.a(rootView, id);
+      ImageView ivTopCampaignThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (ivTopCampaignThumbnail == null) {
         break missingId;
       }
 
       id = R.id.tv_top_pnt_unit;
-      TextView tvTopPntUnit = b_2.a(rootView, id);
+      TextView tvTopPntUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvTopPntUnit == null) {
         break missingId;
       }

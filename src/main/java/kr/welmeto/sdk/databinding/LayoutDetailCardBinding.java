@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import kr.welmeto.sdk.R;
 
@@ -19,7 +19,7 @@ import kr.welmeto.sdk.R;
  * Binding for R.layout.layout_detail_card. The thumbnail and all four text views are required, so
  * removing any of them from the layout makes bind throw.
  */
-public final class LayoutDetailCardBinding implements a_2 {
+public final class LayoutDetailCardBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -82,31 +82,31 @@ public final class LayoutDetailCardBinding implements a_2 {
     // order here decides which one is reported when several are missing.
     missingId: {
       id = R.id.iv_detail_card_thumbnail;
-      ImageView ivDetailCardThumbnail = b_2.a(rootView, id);
+      ImageView ivDetailCardThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (ivDetailCardThumbnail == null) {
         break missingId;
       }
 
       id = R.id.tv_detail_card_description;
-      TextView tvDetailCardDescription = b_2.a(rootView, id);
+      TextView tvDetailCardDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDetailCardDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_detail_card_point_and_pnt_unit;
-      TextView tvDetailCardPointAndPntUnit = b_2.a(rootView, id);
+      TextView tvDetailCardPointAndPntUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvDetailCardPointAndPntUnit == null) {
         break missingId;
       }
 
       id = R.id.tv_detail_card_title;
-      TextView tvDetailCardTitle = b_2.a(rootView, id);
+      TextView tvDetailCardTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDetailCardTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_detail_card_type_message;
-      TextView tvDetailCardTypeMessage = b_2.a(rootView, id);
+      TextView tvDetailCardTypeMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvDetailCardTypeMessage == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import kr.welmeto.sdk.R;
 
@@ -19,7 +19,7 @@ import kr.welmeto.sdk.R;
  * Binding for R.layout.layout_detail_list. It has the same five required views as the detail card,
  * under list ids.
  */
-public final class LayoutDetailListBinding implements a_2 {
+public final class LayoutDetailListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -85,25 +85,25 @@ public final class LayoutDetailListBinding implements a_2 {
     // view.
     missingId: {
       id = R.id.iv_detail_list_thumbnail;
-      ImageView ivDetailListThumbnail = b_2.a(rootView, id);
+      ImageView ivDetailListThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (ivDetailListThumbnail == null) {
         break missingId;
       }
 
       id = R.id.tv_detail_list_description;
-      TextView tvDetailListDescription = b_2.a(rootView, id);
+      TextView tvDetailListDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDetailListDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_detail_list_point_and_pnt_unit;
-      TextView tvDetailListPointAndPntUnit = b_2.a(rootView, id);
+      TextView tvDetailListPointAndPntUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvDetailListPointAndPntUnit == null) {
         break missingId;
       }
 
       id = R.id.tv_detail_list_title;
-      TextView tvDetailListTitle = b_2.a(rootView, id);
+      TextView tvDetailListTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDetailListTitle == null) {
         break missingId;
       }
@@ -111,7 +111,7 @@ public final class LayoutDetailListBinding implements a_2 {
       // The field name and the id both use the spelling "mesage", and code that refers to this
       // view must use it as written.
       id = R.id.tv_detail_list_type_mesage;
-      TextView tvDetailListTypeMesage = b_2.a(rootView, id);
+      TextView tvDetailListTypeMesage = ViewBindings.findChildViewById(rootView, id);
       if (tvDetailListTypeMesage == null) {
         break missingId;
       }

@@ -9,15 +9,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import kr.welmeto.sdk.R;
 
 /**
  * Binding for R.layout.layout_re_load, with two required text views.
  */
-public final class LayoutReLoadBinding implements a_2 {
+public final class LayoutReLoadBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -64,13 +64,13 @@ public final class LayoutReLoadBinding implements a_2 {
     missingId: {
       // tv_campagin_re_load is checked first, so it is the one reported if both views are missing.
       id = R.id.tv_campagin_re_load;
-      TextView tvCampaginReLoad = b_2.a(rootView, id);
+      TextView tvCampaginReLoad = ViewBindings.findChildViewById(rootView, id);
       if (tvCampaginReLoad == null) {
         break missingId;
       }
 
       id = R.id.tv_re_load_title;
-      TextView tvReLoadTitle = b_2.a(rootView, id);
+      TextView tvReLoadTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvReLoadTitle == null) {
         break missingId;
       }

@@ -9,15 +9,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import kr.welmeto.sdk.R;
 
 /**
  * Binding for R.layout.loading_progress. Only the progress bar is looked up.
  */
-public final class LoadingProgressBinding implements a_2 {
+public final class LoadingProgressBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -65,7 +65,7 @@ public final class LoadingProgressBinding implements a_2 {
       ConstraintLayout clBaseLoading = (ConstraintLayout) rootView;
 
       id = R.id.pg_loading;
-      ProgressBar pgLoading = b_2.a(rootView, id);
+      ProgressBar pgLoading = ViewBindings.findChildViewById(rootView, id);
       if (pgLoading == null) {
         break missingId;
       }

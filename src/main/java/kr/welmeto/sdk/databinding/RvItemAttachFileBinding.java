@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import kr.welmeto.sdk.R;
 
@@ -18,7 +18,7 @@ import kr.welmeto.sdk.R;
  * Binding for R.layout.rv_item_attach_file. The container is the root, and the two image views are
  * required children.
  */
-public final class RvItemAttachFileBinding implements a_2 {
+public final class RvItemAttachFileBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -76,13 +76,13 @@ public final class RvItemAttachFileBinding implements a_2 {
       ConstraintLayout clAttachContainer = (ConstraintLayout) rootView;
 
       id = R.id.iv_attach_file_thumbnail;
-      ImageView ivAttachFileThumbnail = b_2.a(rootView, id);
+      ImageView ivAttachFileThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (ivAttachFileThumbnail == null) {
         break missingId;
       }
 
       id = R.id.iv_remove_attach_file;
-      ImageView ivRemoveAttachFile = b_2.a(rootView, id);
+      ImageView ivRemoveAttachFile = ViewBindings.findChildViewById(rootView, id);
       if (ivRemoveAttachFile == null) {
         break missingId;
       }

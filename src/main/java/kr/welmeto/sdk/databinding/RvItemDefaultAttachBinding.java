@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import g1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import kr.welmeto.sdk.R;
 
 /**
  * ViewBinding for {@code layout/rv_item_default_attach.xml}.
  */
-public final class RvItemDefaultAttachBinding implements a_2 {
+public final class RvItemDefaultAttachBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;

@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
-import g1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import kr.welmeto.sdk.R;
 
 /**
  * ViewBinding for {@code layout/rv_item_etc.xml}.
  */
-public final class RvItemEtcBinding implements a_2 {
+public final class RvItemEtcBinding implements ViewBinding {
 
     @NonNull
     private final CardView rootView;

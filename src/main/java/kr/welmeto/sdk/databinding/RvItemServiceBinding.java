@@ -10,15 +10,15 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import kr.welmeto.sdk.R;
 
 /**
  * ViewBinding for {@code layout/rv_item_service.xml}.
  */
-public final class RvItemServiceBinding implements a_2 {
+public final class RvItemServiceBinding implements ViewBinding {
 
     @NonNull
     private final CardView rootView;
@@ -90,31 +90,31 @@ public final class RvItemServiceBinding implements a_2 {
             // Lookups run in this order and each sets id first, so only the first absent view is
             // named even if several are missing.
             id = R.id.cl_service_container;
-            ConstraintLayout clServiceContainer = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout clServiceContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clServiceContainer == null) {
                 break missingId;
             }
 
             id = R.id.tv_badge;
-            TextView tvBadge = (TextView) b_2.a(rootView, id);
+            TextView tvBadge = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBadge == null) {
                 break missingId;
             }
 
             id = R.id.tv_service_date;
-            TextView tvServiceDate = (TextView) b_2.a(rootView, id);
+            TextView tvServiceDate = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvServiceDate == null) {
                 break missingId;
             }
 
             id = R.id.tv_service_point;
-            TextView tvServicePoint = (TextView) b_2.a(rootView, id);
+            TextView tvServicePoint = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvServicePoint == null) {
                 break missingId;
             }
 
             id = R.id.tv_service_title;
-            TextView tvServiceTitle = (TextView) b_2.a(rootView, id);
+            TextView tvServiceTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvServiceTitle == null) {
                 break missingId;
             }

@@ -9,15 +9,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import kr.welmeto.sdk.R;
 
 /**
  * ViewBinding for {@code layout/rv_item_sub_category.xml}.
  */
-public final class RvItemSubCategoryBinding implements a_2 {
+public final class RvItemSubCategoryBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -67,7 +67,7 @@ public final class RvItemSubCategoryBinding implements a_2 {
         missingId: {
             // id is set before the lookup so the error below can name it.
             id = R.id.tv_category_title;
-            TextView tvCategoryTitle = (TextView) b_2.a(rootView, id);
+            TextView tvCategoryTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCategoryTitle == null) {
                 break missingId;
             }

@@ -2,7 +2,7 @@ package kr.welmeto.sdk.feature.service
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import ja.f1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -39,7 +39,7 @@ class ServiceViewModel(
      */
     private val _participationState = MutableSharedFlow<ServiceUiState>()
     private fun checkValidServiceTypeList() {
-        viewModelScope.launch(f1_2.c()) {
+        viewModelScope.launch(Dispatchers.Main) {
             if (_participationList.isEmpty()) _participationState.emit(ServiceUiState.PageEmpty)
             else _participationState.emit(ServiceUiState.PageLoad)
         }
@@ -67,7 +67,7 @@ class ServiceViewModel(
         get() = _accumulations.toList()
 
     fun getAllHistory() {
-        viewModelScope.launch(f1_2.c()) {
+        viewModelScope.launch(Dispatchers.Main) {
             _participationState.emit(ServiceUiState.Loading)
 
             runCatching {

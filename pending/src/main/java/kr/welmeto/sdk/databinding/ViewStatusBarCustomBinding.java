@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import g1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import kr.welmeto.sdk.R;
 import kr.welmeto.sdk.core.ui.view.StatusBarCustomView;
@@ -15,7 +15,7 @@ import kr.welmeto.sdk.core.ui.view.StatusBarCustomView;
 /**
  * ViewBinding for {@code layout/view_status_bar_custom.xml}.
  */
-public final class ViewStatusBarCustomBinding implements a_2 {
+public final class ViewStatusBarCustomBinding implements ViewBinding {
 
     @NonNull
     private final StatusBarCustomView rootView;

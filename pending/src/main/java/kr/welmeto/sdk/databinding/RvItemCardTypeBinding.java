@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.card.MaterialCardView;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import kr.welmeto.sdk.R;
 import kr.welmeto.sdk.core.ui.view.RoundedTopCropImageView;
@@ -22,7 +22,7 @@ import kr.welmeto.sdk.core.ui.view.RoundedTopCropImageView;
  * Binding for R.layout.rv_item_card_type. The card view is a looked-up child rather than the root,
  * and the root must still be a ConstraintLayout.
  */
-public final class RvItemCardTypeBinding implements a_2 {
+public final class RvItemCardTypeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -88,7 +88,7 @@ public final class RvItemCardTypeBinding implements a_2 {
     // which id the exception reports.
     missingId: {
       id = R.id.cv_card_type;
-      MaterialCardView cvCardType = b_2.a(rootView, id);
+      MaterialCardView cvCardType = ViewBindings.findChildViewById(rootView, id);
       if (cvCardType == null) {
         break missingId;
       }
@@ -96,31 +96,31 @@ public final class RvItemCardTypeBinding implements a_2 {
       id = R.id.iv_card_news_thumbnail;
       // The layout must use RoundedTopCropImageView for this id, since the field is declared with
       // that type.
-      RoundedTopCropImageView ivCardNewsThumbnail = b_2.a(rootView, id);
+      RoundedTopCropImageView ivCardNewsThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (ivCardNewsThumbnail == null) {
         break missingId;
       }
 
       id = R.id.iv_card_thumbnail;
-      ImageView ivCardThumbnail = b_2.a(rootView, id);
+      ImageView ivCardThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (ivCardThumbnail == null) {
         break missingId;
       }
 
       id = R.id.tv_card_point;
-      TextView tvCardPoint = b_2.a(rootView, id);
+      TextView tvCardPoint = ViewBindings.findChildViewById(rootView, id);
       if (tvCardPoint == null) {
         break missingId;
       }
 
       id = R.id.tv_card_title;
-      TextView tvCardTitle = b_2.a(rootView, id);
+      TextView tvCardTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCardTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_card_type;
-      TextView tvCardType = b_2.a(rootView, id);
+      TextView tvCardType = ViewBindings.findChildViewById(rootView, id);
       if (tvCardType == null) {
         break missingId;
       }

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 
-import ja.f1_2
+import kotlinx.coroutines.Dispatchers
 
 import kr.welmeto.sdk.core.common.util.LogUtil
 import kr.welmeto.sdk.data.local.db.CampaignDatabase
@@ -88,7 +88,7 @@ class AppInstalledReceiver : BroadcastReceiver() {
             LogUtil.p(TAG, "packageName : $packageName")
 
             // The launched work runs after onReceive returns; this method never waits for it.
-            val scope = CoroutineScope(f1_2.b())
+            val scope = CoroutineScope(Dispatchers.IO)
 
             scope.launch {
                 try {

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.card.MaterialCardView;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import kr.welmeto.sdk.R;
 import kr.welmeto.sdk.core.ui.view.RoundedTopCropImageView;
@@ -21,7 +21,7 @@ import kr.welmeto.sdk.core.ui.view.RoundedTopCropImageView;
 /**
  * ViewBinding for {@code layout/rv_item_list_type.xml}.
  */
-public final class RvItemListTypeBinding implements a_2 {
+public final class RvItemListTypeBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -100,37 +100,37 @@ public final class RvItemListTypeBinding implements a_2 {
             // order. Reordering the lookups changes which view is reported when several are
             // absent.
             id = R.id.cv_list_type;
-            MaterialCardView cvListType = (MaterialCardView) b_2.a(rootView, id);
+            MaterialCardView cvListType = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
             if (cvListType == null) {
                 break missingId;
             }
 
             id = R.id.iv_list_news_thumbnail;
-            RoundedTopCropImageView ivListNewsThumbnail = (RoundedTopCropImageView) b_2.a(rootView, id);
+            RoundedTopCropImageView ivListNewsThumbnail = (RoundedTopCropImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivListNewsThumbnail == null) {
                 break missingId;
             }
 
             id = R.id.iv_list_thumbnail;
-            ImageView ivListThumbnail = (ImageView) b_2.a(rootView, id);
+            ImageView ivListThumbnail = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivListThumbnail == null) {
                 break missingId;
             }
 
             id = R.id.tv_list_point;
-            TextView tvListPoint = (TextView) b_2.a(rootView, id);
+            TextView tvListPoint = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvListPoint == null) {
                 break missingId;
             }
 
             id = R.id.tv_list_title;
-            TextView tvListTitle = (TextView) b_2.a(rootView, id);
+            TextView tvListTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvListTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_list_type;
-            TextView tvListType = (TextView) b_2.a(rootView, id);
+            TextView tvListType = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvListType == null) {
                 break missingId;
             }

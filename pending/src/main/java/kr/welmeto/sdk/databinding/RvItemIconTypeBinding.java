@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.card.MaterialCardView;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import kr.welmeto.sdk.R;
 import kr.welmeto.sdk.core.ui.view.RoundedTopCropImageView;
@@ -21,7 +21,7 @@ import kr.welmeto.sdk.core.ui.view.RoundedTopCropImageView;
 /**
  * ViewBinding for {@code layout/rv_item_icon_type.xml}.
  */
-public final class RvItemIconTypeBinding implements a_2 {
+public final class RvItemIconTypeBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -100,37 +100,37 @@ public final class RvItemIconTypeBinding implements a_2 {
             // order. Reordering the lookups changes which view is reported when several are
             // absent.
             id = R.id.cv_icon_type;
-            MaterialCardView cvIconType = (MaterialCardView) b_2.a(rootView, id);
+            MaterialCardView cvIconType = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
             if (cvIconType == null) {
                 break missingId;
             }
 
             id = R.id.iv_icon_news_thumbnail;
-            RoundedTopCropImageView ivIconNewsThumbnail = (RoundedTopCropImageView) b_2.a(rootView, id);
+            RoundedTopCropImageView ivIconNewsThumbnail = (RoundedTopCropImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivIconNewsThumbnail == null) {
                 break missingId;
             }
 
             id = R.id.iv_icon_thumbnail;
-            ImageView ivIconThumbnail = (ImageView) b_2.a(rootView, id);
+            ImageView ivIconThumbnail = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivIconThumbnail == null) {
                 break missingId;
             }
 
             id = R.id.tv_icon_point;
-            TextView tvIconPoint = (TextView) b_2.a(rootView, id);
+            TextView tvIconPoint = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvIconPoint == null) {
                 break missingId;
             }
 
             id = R.id.tv_icon_title;
-            TextView tvIconTitle = (TextView) b_2.a(rootView, id);
+            TextView tvIconTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvIconTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_icon_type;
-            TextView tvIconType = (TextView) b_2.a(rootView, id);
+            TextView tvIconType = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvIconType == null) {
                 break missingId;
             }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import kr.welmeto.sdk.R;
 import kr.welmeto.sdk.core.ui.view.RoundedTopCropImageView;
@@ -18,7 +18,7 @@ import kr.welmeto.sdk.core.ui.view.RoundedTopCropImageView;
  * Binding for the campaign_detail_icon layout. The thumbnail field uses the SDK's own
  * RoundedTopCropImageView, so the layout must declare that exact class or a subclass.
  */
-public final class CampaignDetailIconBinding implements a_2 {
+public final class CampaignDetailIconBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -80,25 +80,25 @@ public final class CampaignDetailIconBinding implements a_2 {
       id = R.id.iv_campaign_detail_icon_thumb;
       // This cast requires the view with this id to be a RoundedTopCropImageView. A view of
       // another type fails with ClassCastException, not the missing-view error.
-      RoundedTopCropImageView ivCampaignDetailIconThumb = (RoundedTopCropImageView) b_2.a(rootView, id);
+      RoundedTopCropImageView ivCampaignDetailIconThumb = (RoundedTopCropImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCampaignDetailIconThumb == null) {
         break missingId;
       }
 
       id = R.id.tv_campaign_detail_icon_ad_type;
-      TextView tvCampaignDetailIconAdType = (TextView) b_2.a(rootView, id);
+      TextView tvCampaignDetailIconAdType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCampaignDetailIconAdType == null) {
         break missingId;
       }
 
       id = R.id.tv_campaign_detail_icon_point;
-      TextView tvCampaignDetailIconPoint = (TextView) b_2.a(rootView, id);
+      TextView tvCampaignDetailIconPoint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCampaignDetailIconPoint == null) {
         break missingId;
       }
 
       id = R.id.tv_campaign_detail_icon_title;
-      TextView tvCampaignDetailIconTitle = (TextView) b_2.a(rootView, id);
+      TextView tvCampaignDetailIconTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCampaignDetailIconTitle == null) {
         break missingId;
       }
@@ -106,7 +106,7 @@ public final class CampaignDetailIconBinding implements a_2 {
       id = R.id.view2;
       // view2 is typed as plain View, so any view class with this id is accepted. Only its absence
       // causes a failure.
-      View view2 = b_2.a(rootView, id);
+      View view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import kr.welmeto.sdk.R;
 import kr.welmeto.sdk.core.ui.webview.CustomWebView;
@@ -33,7 +33,7 @@ import kr.welmeto.sdk.core.ui.webview.CustomWebView;
  *
  * @see R.layout#activity_news_detail
  */
-public final class ActivityNewsDetailBinding implements a_2 {
+public final class ActivityNewsDetailBinding implements ViewBinding {
 
     // 바인딩 클래스가 관리하는 루트 뷰입니다. (이 레이아웃의 최상위 요소)
     @NonNull
@@ -143,37 +143,37 @@ public final class ActivityNewsDetailBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.cl_detail_header;
-            ConstraintLayout clDetailHeader = b_2.a(rootView, id);
+            ConstraintLayout clDetailHeader = ViewBindings.findChildViewById(rootView, id);
             if (clDetailHeader == null) {
                 break missingId;
             }
 
             id = R.id.iv_detail_close;
-            ImageView ivDetailClose = b_2.a(rootView, id);
+            ImageView ivDetailClose = ViewBindings.findChildViewById(rootView, id);
             if (ivDetailClose == null) {
                 break missingId;
             }
 
             id = R.id.pg_point_receive_state;
-            CircularProgressIndicator pgPointReceiveState = b_2.a(rootView, id);
+            CircularProgressIndicator pgPointReceiveState = ViewBindings.findChildViewById(rootView, id);
             if (pgPointReceiveState == null) {
                 break missingId;
             }
 
             id = R.id.tv_news_writing;
-            TextView tvNewsWriting = b_2.a(rootView, id);
+            TextView tvNewsWriting = ViewBindings.findChildViewById(rootView, id);
             if (tvNewsWriting == null) {
                 break missingId;
             }
 
             id = R.id.tv_progress_percent;
-            TextView tvProgressPercent = b_2.a(rootView, id);
+            TextView tvProgressPercent = ViewBindings.findChildViewById(rootView, id);
             if (tvProgressPercent == null) {
                 break missingId;
             }
 
             id = R.id.wv_detail;
-            CustomWebView wvDetail = b_2.a(rootView, id);
+            CustomWebView wvDetail = ViewBindings.findChildViewById(rootView, id);
             if (wvDetail == null) {
                 break missingId;
             }

@@ -1,0 +1,6 @@
+package kr.welmeto.sdk.data.local.db
+
+enum class InstallType {
+    NONE,
+    INSTALLED
+}

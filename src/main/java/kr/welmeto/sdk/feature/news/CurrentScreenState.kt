@@ -1,0 +1,6 @@
+package kr.welmeto.sdk.feature.news
+
+enum class CurrentScreenState {
+    FOREGROUND,
+    BACKGROUND
+}
