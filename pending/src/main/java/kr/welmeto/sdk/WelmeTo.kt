@@ -80,37 +80,37 @@ object WelmeTo {
         if (config.isInitialized == false) {
             val gaid = GAID(context)
             gaid.getAdvertisingId(object : OnGAIDListener {
-                override fun onCompleted(adId: String?, limitedTracking: Boolean) {
+                override fun onCompleted(adId: String, limitedTracking: Boolean) {
                     config = WelmeToConfig(
                         appId = WelmeToConfigManager.getAppId(context),
                         gaid = if (adId != null) adId else "00000000-0000-0000-0000-000000000000",
-                        userId = WelmeToConfigManager.userId.toString(),
-                        limitedTracking = "2",
+                        uid = WelmeToConfigManager.userId.toString(),
+                        osType = "2",
                         deviceType = "1",
-                        packageName = WelmeToConfigManager.getPackageName(context),
+                        bundle = WelmeToConfigManager.getPackageName(context),
                         appVersion = WelmeToConfigManager.getAppVersionName(context) ?: "",
                         sdkVersion = WelmeToConfigManager.sdkVersion,
                         osVersion = WelmeToConfigManager.osVersion,
-                        manufacturer = WelmeToConfigManager.manufacturer,
-                        deviceName = WelmeToConfigManager.deviceModelName,
+                        make = WelmeToConfigManager.manufacturer,
+                        deviceModelName = WelmeToConfigManager.deviceModelName,
                         countryCode = WelmeToConfigManager.getCountryCode(context),
                         language = WelmeToConfigManager.getLanguage(context),
-                        telecomName = WelmeToConfigManager.getMobileCarrier(context),
+                        carrier = WelmeToConfigManager.getMobileCarrier(context),
                         connectionType = WelmeToConfigManager.getNetworkConnectionType(context)
                             .toString(),
                         userAgent = WelmeToConfigManager.userAgent,
-                        isRooting = if (DeviceUtil.isRootingDevice()) "1" else "0",
+                        isRooted = if (DeviceUtil.isRootingDevice()) "1" else "0",
                         isEmulator = if (DeviceUtil.isEmulator()) "1" else "0",
-                        isExistSIM = if (WelmeToConfigManager.hasSIM(context)) "1" else "0",
+                        hasSIM = if (WelmeToConfigManager.hasSIM(context)) "1" else "0",
                         isInitialized = true,
-                        callbackParameter = callbackParameter
+                        cp = callbackParameter
                     )
 
                     // Test devices get debug logging even when the server does not enable debug
                     // mode.
                     if (DeviceUtil.isTestDevice(config.gaid)) {
-                        LogUtil.setLogEnable(true)
-                        LogUtil.setLogLevel(Log.DEBUG)
+                        LogUtil.logEnable = true
+                        LogUtil.logLevel = Log.DEBUG
                     }
                     Log.d("$TAG-${WelmeToConfigManager.sdkVersion}", config.toString())
 
@@ -157,8 +157,8 @@ object WelmeTo {
                     // replaced here.
                     config.isDebug = configuration.data.isDebug == 1
                     if (config.isDebug) {
-                        LogUtil.setLogEnable(true)
-                        LogUtil.setLogLevel(Log.VERBOSE)
+                        LogUtil.logEnable = true
+                        LogUtil.logLevel = Log.VERBOSE
                     }
 
                     val mData = configuration.data
@@ -206,8 +206,8 @@ object WelmeTo {
     }
 
     fun enableLogTrace() {
-        LogUtil.setLogEnable(true)
-        LogUtil.setLogLevel(Log.DEBUG)
+        LogUtil.logEnable = true
+        LogUtil.logLevel = Log.DEBUG
     }
 
     /**

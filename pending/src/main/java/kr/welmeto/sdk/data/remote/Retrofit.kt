@@ -17,6 +17,12 @@ object Retrofit {
     private const val BASE_URL_STAGE = "https://api-stage.rewards.example/"
 
     /**
+     * The system property welmeto.base.url points the SDK at another server (e.g. a local
+     * stand-in); BASE_URL stays the default.
+     */
+    private val baseUrl: String = System.getProperty("welmeto.base.url") ?: BASE_URL
+
+    /**
      * Unknown response keys are skipped, so extra server fields don't break decoding.
      */
     internal val json = Json {
@@ -45,20 +51,20 @@ object Retrofit {
     /**
      * Built on first access, so the media type lookup runs only once.
      */
-    val apiService: ApiService by lazy {
+    internal val apiService: ApiService by lazy {
         val mediaType = getMediaType("application/json")
         Log.d(TAG, "mediaType : $mediaType")
 
         // With no media type, the service is built without the JSON converter factory.
         if (mediaType == null) {
-            kr.welmeto.sdk.data.remote.Retrofit.Builder()
-                .baseUrl(BASE_URL)
+            retrofit2.Retrofit.Builder()
+                .baseUrl(baseUrl)
                 .client(okHttpClient)
                 .build()
                 .create(ApiService::class.java)
         } else {
-            kr.welmeto.sdk.data.remote.Retrofit.Builder()
-                .baseUrl(BASE_URL)
+            retrofit2.Retrofit.Builder()
+                .baseUrl(baseUrl)
                 .client(okHttpClient)
                 .addConverterFactory(json.asConverterFactory(mediaType))
                 .build()
@@ -75,7 +81,7 @@ object Retrofit {
             return m.invoke(type) as? MediaType
         } catch (e: NoSuchMethodException) {
             try {
-                m = MediaType::class.java.getMethod("g", String::class.java)
+                m = MediaType::class.java.getMethod("get", String::class.java)
                 return m.invoke(null, type) as? MediaType
             } catch (jes: Exception) {
                 jes.printStackTrace()

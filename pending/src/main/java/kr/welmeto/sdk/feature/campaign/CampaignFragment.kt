@@ -189,19 +189,19 @@ internal class CampaignFragment : Fragment(), TabClickListener, CampaignFilterLi
             0,
             0,
             0,
-            (requireActivity() as OfferWallActivity).defaultImageViewHeight,
+            (requireActivity() as OfferWallActivity).getDefaultImageViewHeight(),
         )
         binding.tvAllState.setPadding(
             0,
             0,
             0,
-            (requireActivity() as OfferWallActivity).defaultImageViewHeight,
+            (requireActivity() as OfferWallActivity).getDefaultImageViewHeight(),
         )
         binding.layoutReLoad.root.setPadding(
             0,
             0,
             0,
-            (requireActivity() as OfferWallActivity).defaultImageViewHeight,
+            (requireActivity() as OfferWallActivity).getDefaultImageViewHeight(),
         )
 
         // 폰트 색상 설정
@@ -250,8 +250,7 @@ internal class CampaignFragment : Fragment(), TabClickListener, CampaignFilterLi
             setSubCategory(it)
         } ?: run {
             // Without arguments no campaigns are requested; the dialog is all that happens.
-            showFailureDialog(
-                requireActivity() as AppCompatActivity,
+            (requireActivity() as AppCompatActivity).showFailureDialog(
                 getString(R.string.invalid_category_code),
             ) {
             }
@@ -322,8 +321,8 @@ internal class CampaignFragment : Fragment(), TabClickListener, CampaignFilterLi
                 recyclerview.layoutManager = LinearLayoutManager(requireActivity(), HORIZONTAL, false)
                 recyclerview.adapter =
                     SubCategoryAdapter(
-                        list = subCategoryList,
-                        currentSubCategory = 0,
+                        subCategories = subCategoryList,
+                        type = 0,
                         onClick = { subCategory ->
                             filterSubCategory(subCategory)
                         },
@@ -400,7 +399,7 @@ internal class CampaignFragment : Fragment(), TabClickListener, CampaignFilterLi
 
         binding.clFilterContainer.setOnClickListener {
             FilterBottomSheet(
-                tabCode = categoryViewModel.currentCategoryCode, currentSortedOption = categoryViewModel.sortedType, listener = this
+                categoryCode = categoryViewModel.currentCategoryCode, sortedType = categoryViewModel.sortedType, filterListener = this
             ).show(parentFragmentManager, null)
         }
 
@@ -575,12 +574,11 @@ internal class CampaignFragment : Fragment(), TabClickListener, CampaignFilterLi
             is CampaignUiState.CheckCampaign -> moveDetailScreen()
             is CampaignUiState.Failed -> showFailedMessage(state.message)
             is CampaignUiState.Exception ->
-                showFailureDialog(requireActivity() as AppCompatActivity, getString(R.string.check_network_state)) {
+                (requireActivity() as AppCompatActivity).showFailureDialog(getString(R.string.check_network_state)) {
                 }
 
             is CampaignUiState.ConnectionError ->
-                showFailureDialog(
-                    requireActivity() as AppCompatActivity,
+                (requireActivity() as AppCompatActivity).showFailureDialog(
                     getString(R.string.check_network_state),
                 ) {
                 }
@@ -606,10 +604,10 @@ internal class CampaignFragment : Fragment(), TabClickListener, CampaignFilterLi
      */
     private fun showFailedMessage(message: String) {
         binding.rvAll.itemAnimator = DefaultItemAnimator()
-        showFailureDialog(
-            requireActivity() as AppCompatActivity, message,
+        (requireActivity() as AppCompatActivity).showFailureDialog(
+            message,
 
-            onConfirmAction = {
+            action = {
                 // 실패시 클릭한 광고 목록에서 제거하고 변경분 적용
                 categoryViewModel.campaigns.remove(categoryViewModel.onClickCampaignData)
                 campaignAdapter.submitList(campaignAdapter.currentList.toMutableList().apply {
@@ -627,10 +625,9 @@ internal class CampaignFragment : Fragment(), TabClickListener, CampaignFilterLi
         // 실패시 클릭한 광고 목록에서 제거하고 변경분 적용
         categoryViewModel.campaigns.remove(categoryViewModel.onClickCampaignData)
 
-        showFailureDialog(
-            activity = requireActivity() as AppCompatActivity,
-            message = message,
-            onConfirmAction = {
+        (requireActivity() as AppCompatActivity).showFailureDialog(
+            reason = message,
+            action = {
                 campaignAdapter.submitList(
                     campaignAdapter.currentList.toMutableList().apply {
                         remove(categoryViewModel.onClickCampaignData)
@@ -656,8 +653,8 @@ internal class CampaignFragment : Fragment(), TabClickListener, CampaignFilterLi
      */
     private fun onClickCampaignItem(data: CampaignData) {
         // moveTo is used as a MoveScreen ordinal. A value outside the enum's range throws here.
-        categoryViewModel.moveScreen = MoveScreen.values()[data.moveTo]
-        categoryViewModel.campaignData = data
+        categoryViewModel.setMoveScreen(MoveScreen.values()[data.moveTo])
+        categoryViewModel.setCampaignData(data)
 
         when (data.moveTo) {
             MoveScreen.DETAIL.ordinal -> {

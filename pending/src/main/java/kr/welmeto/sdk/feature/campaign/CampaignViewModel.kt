@@ -207,7 +207,7 @@ internal class CampaignViewModel(
                 campaigns.addAll(
                     getValidCampaigns(response.data).map { campaignData ->
                         val tempCampaignData = campaignData.copy(
-                            uiType = WelmeTo.uiConfig.uiStyle
+                            uiType = UIType.values()[WelmeTo.uiConfig.uiStyle]
                         )
                         tempCampaignData
                     }

@@ -88,7 +88,7 @@ class NewsActivity : BaseActivity<ActivityNewsDetailBinding>() {
             .ofInt(pgPointReceiveState, "progress", pgPointReceiveState.progress, (50+1))
         // The first stage takes half of the remaining time at start. For example, 30000 ms gives
         // 15000 ms. secondCheck reads getRemainingTime again when it begins.
-        progressAnimator.duration = newsViewModel.getRemainingTime() / 2
+        progressAnimator.duration = newsViewModel.remainingTime / 2
         progressAnimator.interpolator = LinearInterpolator()
         progressAnimator.addUpdateListener {
             binding.tvProgressPercent.text = "${pgPointReceiveState.progress}%"
@@ -131,7 +131,7 @@ class NewsActivity : BaseActivity<ActivityNewsDetailBinding>() {
             // a success. Code 603 sets no result, and all other codes return RESULT_CANCELED.
             601, 602, 605 -> {
                 updateRewardExpiryView(getString(R.string.already_rewarded))
-                showToast(this, errorMsg)
+                showToast(errorMsg)
                 val resultIntent = Intent(this, OfferWallActivity::class.java)
                 setResult(Activity.RESULT_OK, resultIntent)
             }
@@ -140,7 +140,7 @@ class NewsActivity : BaseActivity<ActivityNewsDetailBinding>() {
                 val resultIntent = Intent(this, OfferWallActivity::class.java)
                 setResult(Activity.RESULT_CANCELED, resultIntent)
                 updateRewardExpiryView(getString(R.string.reward_failed))
-                showToast(this, errorMsg)
+                showToast(errorMsg)
             }
         }
     }
@@ -153,7 +153,7 @@ class NewsActivity : BaseActivity<ActivityNewsDetailBinding>() {
             newsViewModel.currentUrl = it
             binding.wvDetail.loadUrl(it)
         }?: run {
-            showToast(this, getString(R.string.news_invalid_url))
+            showToast(getString(R.string.news_invalid_url))
             // Without a URL there is nothing to read, so the screen closes right after the toast.
             finish()
         }
@@ -181,12 +181,12 @@ class NewsActivity : BaseActivity<ActivityNewsDetailBinding>() {
             }
 
             is NewsUiState.Exception -> {
-                showToast(this, getString(R.string.check_network_state))
+                showToast(getString(R.string.check_network_state))
                 updateRewardExpiryView(getString(R.string.reward_failed))
             }
 
             is NewsUiState.ConnectionError -> {
-                showToast(this, getString(R.string.check_internet))
+                showToast(getString(R.string.check_internet))
                 updateRewardExpiryView(getString(R.string.reward_failed))
             }
         }
@@ -217,7 +217,7 @@ class NewsActivity : BaseActivity<ActivityNewsDetailBinding>() {
                 // 현재 로드하려던 URL이 실패한 URL인지 확인
                 failingUrl?.let { url ->
                     if (newsViewModel.currentUrl == url) {
-                        showFailureDialog(this@NewsActivity, getString(R.string.webview_failure_message)
+                        this@NewsActivity.showFailureDialog(getString(R.string.webview_failure_message)
                         ) {finish()}
                         binding.pgPointReceiveState.visibility = View.GONE
                     }
@@ -260,7 +260,7 @@ class NewsActivity : BaseActivity<ActivityNewsDetailBinding>() {
         lifecycle.addObserver(progressAnimationHelper)
         val progressAnimator = ObjectAnimator
             .ofInt(this, "progress", progress, 100+1)
-        progressAnimator.duration = newsViewModel.getRemainingTime() / 2
+        progressAnimator.duration = newsViewModel.remainingTime / 2
         progressAnimator.interpolator = LinearInterpolator()
         progressAnimator.addUpdateListener {
             binding.tvProgressPercent.text = "${progress}%"
@@ -270,9 +270,9 @@ class NewsActivity : BaseActivity<ActivityNewsDetailBinding>() {
                 binding.tvProgressPercent.text = "${progress}%"
                 // The reward is requested only while isRewardExpiryTime holds. A missing join
                 // extra is sent as an empty string.
-                if (newsViewModel.isRewardExpiryTime) {
+                if (newsViewModel.isRewardExpiryTime()) {
                     newsViewModel.endJoin(intent.getStringExtra(EXTRA_JOIN_DATA) ?: "")
-                    newsViewModel.rewarded = true
+                    newsViewModel.isRewarded = true
 
                 } else {
                     updateRewardExpiryView(getString(R.string.reward_time_exceeded))

@@ -117,12 +117,12 @@ class OfferWallActivity : BaseActivity<ActivityOfferWallBinding>() {
 
         override fun onPageSelected(position: Int) {
             super.onPageSelected(position)
-            viewModel.bannerPosition = position
-            binding.tvCampaginPage.text = "${viewModel.bannerPosition + 1}/${viewModel.bannerCampaigns.size}"
+            viewModel.setBannerPosition(position)
+            binding.tvCampaginPage.text = "${viewModel.getBannerPosition() + 1}/${viewModel.bannerCampaigns.size}"
 
             try {
-                if (viewModel.bannerCampaigns[viewModel.bannerPosition].impTrackers.isNotEmpty()) {
-                    viewModel.sendImpressionTracker(viewModel.bannerPosition)
+                if (viewModel.bannerCampaigns[viewModel.getBannerPosition()].impTrackers.isNotEmpty()) {
+                    viewModel.sendImpressionTracker(viewModel.getBannerPosition())
                 }
             } catch (e: Exception) {
             }
@@ -148,8 +148,8 @@ class OfferWallActivity : BaseActivity<ActivityOfferWallBinding>() {
         observeBannerExpanded()
 
         try {
-            if (viewModel.bannerCampaigns[viewModel.bannerPosition].impTrackers.isNotEmpty()) {
-                viewModel.sendImpressionTracker(viewModel.bannerPosition)
+            if (viewModel.bannerCampaigns[viewModel.getBannerPosition()].impTrackers.isNotEmpty()) {
+                viewModel.sendImpressionTracker(viewModel.getBannerPosition())
             }
         } catch (e: Exception) {
         }
@@ -160,7 +160,7 @@ class OfferWallActivity : BaseActivity<ActivityOfferWallBinding>() {
             unregisterOnPageChangeCallback(onPageChangeCallback)
 
             adapter = this@OfferWallActivity.adapter
-            setCurrentItem(viewModel.currentBannerPosition, false)
+            setCurrentItem(viewModel.getCurrentBannerPosition(), false)
             registerOnPageChangeCallback(onPageChangeCallback)
             return this
         }
@@ -209,7 +209,7 @@ class OfferWallActivity : BaseActivity<ActivityOfferWallBinding>() {
                 if (viewModel.bannerCampaigns[position % viewModel.bannerCampaigns.size].isJoinEnded.isNotEmpty() &&
                     !viewModel.bannerCampaigns[position % viewModel.bannerCampaigns.size].isJoinEnded[0]
                 ) {
-                    viewModel.clickCampaignPosition = position
+                    viewModel.setClickCampaignPosition(position)
 
                     if (viewModel.bannerCampaigns[position % viewModel.bannerCampaigns.size].clkTrackers.isNotEmpty()) {
                         viewModel.sendClickTracker(position % viewModel.bannerCampaigns.size)
@@ -234,7 +234,7 @@ class OfferWallActivity : BaseActivity<ActivityOfferWallBinding>() {
 
     private fun setCategoryUIType() {
 
-        val savedData = getPrefs().getStringData(CATEGORY_UI_TYPE)
+        val savedData = prefs.getStringData(CATEGORY_UI_TYPE)
         val savedCategory = try {
             Json.Default.decodeFromString<HashMap<Int, UIType>>(savedData)
         } catch (e: Exception) {
@@ -244,7 +244,7 @@ class OfferWallActivity : BaseActivity<ActivityOfferWallBinding>() {
         if (savedCategory != null) {
             val category = HashMap<Int, UIType>()
 
-            val data = getPrefs().getStringData(CATEGORY_UI_TYPE)
+            val data = prefs.getStringData(CATEGORY_UI_TYPE)
             val previousCategory = try {
                 Json.Default.decodeFromString<HashMap<Int, UIType>>(data)
             } catch (e: Exception) {
@@ -264,7 +264,7 @@ class OfferWallActivity : BaseActivity<ActivityOfferWallBinding>() {
                 }
             }
 
-            getPrefs().run {
+            prefs.run {
                 try {
                     setStringData(CATEGORY_UI_TYPE, Json.Default.encodeToString(category))
                 } catch (e: Exception) {
@@ -283,7 +283,7 @@ class OfferWallActivity : BaseActivity<ActivityOfferWallBinding>() {
                 }
             }
             // 기본 값 설정
-            getPrefs().run {
+            prefs.run {
                 try {
                     setStringData(CATEGORY_UI_TYPE, Json.Default.encodeToString(category))
                 } catch (e: Exception) {
@@ -298,7 +298,7 @@ class OfferWallActivity : BaseActivity<ActivityOfferWallBinding>() {
             if (isValidDevice()) {
                 registerBroadcastReceiver()
 
-                if (!getPrefs().isPrivacyAgreed) {
+                if (!prefs.isPrivacyAgreed) {
                     val intent =
                         Intent(this@OfferWallActivity, PrivacyPolicyConsentActivity::class.java)
                     (privacyResultLauncher.launch(intent))
@@ -309,13 +309,13 @@ class OfferWallActivity : BaseActivity<ActivityOfferWallBinding>() {
         } catch (e: Error) {
             e.printStackTrace()
             // 에러 처리
-            showFailureDialog(this, resources.getString(R.string.popup_sdk_init_error)) {
+            showFailureDialog(resources.getString(R.string.popup_sdk_init_error)) {
                 finish()
             }
         } catch (e: Exception) {
             e.printStackTrace() // 로깅
             // 에러 처리
-            showFailureDialog(this, resources.getString(R.string.popup_sdk_init_error)) {
+            showFailureDialog(resources.getString(R.string.popup_sdk_init_error)) {
                 finish()
             }
         }
@@ -363,7 +363,7 @@ class OfferWallActivity : BaseActivity<ActivityOfferWallBinding>() {
 
             when (result.resultCode) {
                 PRIVACY_POSITIVE -> {
-                    getPrefs().isPrivacyAgreed = true
+                    prefs.isPrivacyAgreed = true
 
                     setupOfferWallWithGaid()
                 }
@@ -383,7 +383,7 @@ class OfferWallActivity : BaseActivity<ActivityOfferWallBinding>() {
             setConfigurationView()
             viewModel.startBannerPolling()
         } else {
-            showFailureDialog(this, getString(R.string.request_settings_no_ad_id)) {
+            showFailureDialog(getString(R.string.request_settings_no_ad_id)) {
                 val intent = Intent(Settings.ACTION_SETTINGS)
                 startActivity(intent)
                 finish()
@@ -552,7 +552,7 @@ class OfferWallActivity : BaseActivity<ActivityOfferWallBinding>() {
 
             is OfferWallUiState.Failed, OfferWallUiState.ConnectionError,
             OfferWallUiState.Exception -> {
-                showFailureDialog(this, getString(R.string.check_internet)) {}
+                showFailureDialog(getString(R.string.check_internet)) {}
             }
 
 
@@ -620,7 +620,6 @@ class OfferWallActivity : BaseActivity<ActivityOfferWallBinding>() {
         when {
             DeviceUtil.isRootingDevice() -> {
                 showFailureDialog(
-                    this,
                     resources.getString(R.string.popup_rooting)
                 ) { finish() }
                 return false
@@ -628,7 +627,6 @@ class OfferWallActivity : BaseActivity<ActivityOfferWallBinding>() {
 
             DeviceUtil.isEmulator() || DeviceUtil.checkEmulatorFiles() -> {
                 showFailureDialog(
-                    this,
                     resources.getString(R.string.popup_virtual_device)
                 ) { finish() }
                 return false
@@ -636,7 +634,6 @@ class OfferWallActivity : BaseActivity<ActivityOfferWallBinding>() {
 
             WelmeToConfigManager.getAppId(this).isEmpty() -> {
                 showFailureDialog(
-                    this,
                     getString(R.string.popup_media_id)
                 ) { finish() }
                 return false
@@ -644,7 +641,6 @@ class OfferWallActivity : BaseActivity<ActivityOfferWallBinding>() {
 
             !WelmeToConfigManager.checkActivityExists(this) -> {
                 showFailureDialog(
-                    this,
                     getString(R.string.popup_meta_activity)
                 ) { finish() }
                 return false
@@ -656,7 +652,7 @@ class OfferWallActivity : BaseActivity<ActivityOfferWallBinding>() {
 
     // Utility functions
     private fun showFailedMessage(message: String) {
-        showFailureDialog(this, message) {}
+        showFailureDialog(message) {}
     }
 
     companion object {

@@ -142,7 +142,7 @@ internal class OfferWallViewModel(
                     }
                 } else if (result.result in Constants.ERROR_CODE_RANGE_600_TO_699) {
                     _offerwallUiState.emit(
-                        value = OfferWallUiState.Failed(errorMessage = result.message)
+                        value = OfferWallUiState.Failed(message = result.message)
                     )
                 } else {
                     _offerwallUiState.emit(value = OfferWallUiState.Exception)
@@ -221,7 +221,7 @@ internal class OfferWallViewModel(
             _offerwallUiState.emit(value = OfferWallUiState.Loading)
 
             runCatching {
-                campaignRepository.startJoin(query = query)
+                campaignRepository.startJoin(joinKey = query)
             }.onSuccess { result ->
                 if (result.result == 0 && result.data.link.isEmpty()) {
                         _offerwallUiState.emit(value = OfferWallUiState.StartJoinLinkEmpty)
@@ -355,7 +355,7 @@ internal class OfferWallViewModel(
         try {
             // clickedCampaignPosition may be a carousel position, so it is reduced modulo the
             // banner count. An empty list or other failure is only logged.
-            bannerCampaigns[clickedCampaignPosition % bannerCampaigns.size].isJoinEnded().clear()
+            bannerCampaigns[clickedCampaignPosition % bannerCampaigns.size].isJoinEnded.clear()
         } catch (e: Exception) {
             Log.d(TAG, e.toString())
         }
@@ -363,7 +363,7 @@ internal class OfferWallViewModel(
 
     fun updateUnableParticipate() {
         try {
-            bannerCampaigns[clickedCampaignPosition % bannerCampaigns.size].isJoinEnded()[0] = true
+            bannerCampaigns[clickedCampaignPosition % bannerCampaigns.size].isJoinEnded[0] = true
         } catch (e: Exception) {
             Log.d(TAG, e.toString())
         }

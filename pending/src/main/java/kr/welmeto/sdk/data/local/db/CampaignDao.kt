@@ -28,4 +28,10 @@ interface CampaignDao {
      */
     @Query("UPDATE campaign_items SET installState =:installState WHERE userId = :userId")
     suspend fun updateCampaign(userId: String, installState: InstallType)
+
+    @Query("SELECT * FROM campaign_items WHERE bundle = :bundle ORDER BY createdAt DESC")
+    suspend fun getCampaignsByBundle(bundle: String): List<Campaign>
+
+    @Query("UPDATE campaign_items SET installState = :installState WHERE bundle = :bundle")
+    suspend fun updateCampaignByBundle(bundle: String, installState: InstallType)
 }

@@ -8,7 +8,7 @@ import kr.welmeto.sdk.data.local.db.InstallType
  */
 interface CampaignDBRepository {
 
-    suspend fun getCampaign(id: Long): Campaign
+    suspend fun getCampaign(id: Long): Campaign?
 
     suspend fun getCampaigns(bundle: String): List<Campaign>
 

@@ -10,12 +10,12 @@ import kr.welmeto.sdk.data.local.db.InstallType
  */
 class ParticipationRepository(private val campaignDao: CampaignDao) : CampaignDBRepository {
 
-    override suspend fun getCampaign(id: Long): Campaign {
+    override suspend fun getCampaign(id: Long): Campaign? {
         return campaignDao.getCampaign(id)
     }
 
     override suspend fun getCampaigns(bundle: String): List<Campaign> {
-        return campaignDao.getCampaigns(bundle)
+        return campaignDao.getCampaignsByBundle(bundle)
     }
 
     override suspend fun insertCampaign(entity: Campaign) {
@@ -26,7 +26,7 @@ class ParticipationRepository(private val campaignDao: CampaignDao) : CampaignDB
      * The InstallType value and bundle go to the DAO unchanged.
      */
     override suspend fun updateCampaignByBundle(bundle:String, entity: InstallType) {
-        campaignDao.updateCampaign(bundle, entity)
+        campaignDao.updateCampaignByBundle(bundle, entity)
     }
 
     override suspend fun deleteCampaign(id: Long) {

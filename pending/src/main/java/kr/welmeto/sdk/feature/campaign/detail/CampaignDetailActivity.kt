@@ -75,7 +75,7 @@ class CampaignDetailActivity : BaseActivity<ActivityCampaignDetailBinding>() {
     private val viewModel: CampaignDetailViewModel by lazy {
         ViewModelProvider(
             this,
-            CampaignDetailViewModelProvider(repository = campaignDBRepository)
+            CampaignDetailViewModelProvider(campaignDBRepository = campaignDBRepository)
         )[CampaignDetailViewModel::class.java]
     }
 
@@ -109,7 +109,7 @@ class CampaignDetailActivity : BaseActivity<ActivityCampaignDetailBinding>() {
      * other record with the same txId reopens the link without a new join; a different txId starts
      * a new join.
      */
-    private fun checkCampaign(campaign: Campaign) {
+    private fun checkCampaign(campaign: Campaign?) {
         viewModel.dbCampaign = campaign
 
         if (viewModel.dbCampaign == null) {
@@ -405,11 +405,11 @@ class CampaignDetailActivity : BaseActivity<ActivityCampaignDetailBinding>() {
     private fun setViewModelData() {
         // Below API 33 the untyped getter is cast; on 33+ the typed overload is used and a null
         // result falls back to an empty CampaignData, LIST and DEFAULT respectively.
-        viewModel.campaignDetailVO = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        viewModel.setCampaignDetailVO((if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra(EXTRA_CAMPAIGN, CampaignData::class.java)
         } else {
             intent.getSerializableExtra(EXTRA_CAMPAIGN) as CampaignData
-        }) ?: CampaignData()
+        }) ?: CampaignData())
 
         viewModel.uiType = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra(UI_TYPE, UIType::class.java)
@@ -434,7 +434,7 @@ class CampaignDetailActivity : BaseActivity<ActivityCampaignDetailBinding>() {
         )
     }
 
-    private fun updateCtaForCPI(campaign: Campaign) {
+    private fun updateCtaForCPI(campaign: Campaign?) {
         viewModel.dbCampaign = campaign
 
         if (viewModel.dbCampaign == null) {

@@ -81,23 +81,23 @@ internal class CampaignDetailViewModel(
             val campaignId = campaign.id
             // 이미 db에 해당 아이디의 캠페인이 존재하는지 판별 -> click time update
             val resultCampaign = campaignDBRepository.getCampaign(campaignId)
-            // An existing row keeps its createdAt, type, bundle and link; only updatedAt, txId and
+            // An existing row keeps its createdAt, type, bundle and link; only lastClickedAt, txId and
             // q are refreshed.
             if (resultCampaign != null) {
                 val campaignData = resultCampaign.copy(
-                    updatedAt = System.currentTimeMillis(),
+                    lastClickedAt = System.currentTimeMillis(),
                     txId = campaign.txId,
                     q = q
                 )
                 campaignDBRepository.insertCampaign(campaignData)
-                LogUtil.p(TAG, "db write : " + resultCampaign.copy(updatedAt = System.currentTimeMillis()))
+                LogUtil.p(TAG, "db write : " + resultCampaign.copy(lastClickedAt = System.currentTimeMillis()))
             } else {
                 /* campaign db table Columns
                 Id -> Primary key
                 createdAt
                 type -> cpi, cpe
                 Bundle
-                updatedAt
+                lastClickedAt
                 txId
                 q
                 link
@@ -105,9 +105,9 @@ internal class CampaignDetailViewModel(
                 val resultCampaign = Campaign(
                     campaignId,
                     System.currentTimeMillis(),
-                    type = if (campaign.type == CPI) CampaignType.CPI else CampaignType.CPE,
+                    campaignType = if (campaign.type == CPI) CampaignType.CPI else CampaignType.CPE,
                     bundle = campaign.bundle,
-                    updatedAt = System.currentTimeMillis(),
+                    lastClickedAt = System.currentTimeMillis(),
                     txId = campaign.txId,
                     q = q,
                     link = link

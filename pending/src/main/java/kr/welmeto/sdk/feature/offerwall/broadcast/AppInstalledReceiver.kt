@@ -38,7 +38,7 @@ class AppInstalledReceiver : BroadcastReceiver() {
             campaigns.sortedBy { it.lastClickedAt }.map {
                 //update the installType in db
                 repository.updateCampaignByBundle(packageName, InstallType.INSTALLED)
-                LogUtil.p(TAG, "db update : ${it.copy(installType = InstallType.INSTALLED)}")
+                LogUtil.p(TAG, "db update : ${it.copy(installState = InstallType.INSTALLED)}")
             }
 
             //실행형 캠페인(CPE)일 경우 즉시 app open
@@ -70,7 +70,7 @@ class AppInstalledReceiver : BroadcastReceiver() {
 
             campaigns.forEach {
                 repository.updateCampaignByBundle(packageName, InstallType.NONE)
-                LogUtil.p(TAG, "db update : ${it.copy(installType = InstallType.NONE)}")
+                LogUtil.p(TAG, "db update : ${it.copy(installState = InstallType.NONE)}")
             }
 
         } catch (e: Exception) {

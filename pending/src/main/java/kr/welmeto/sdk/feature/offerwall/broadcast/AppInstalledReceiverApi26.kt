@@ -34,7 +34,7 @@ class AppInstalledReceiverApi26(
                     packageName,
                     InstallType.INSTALLED
                 )
-                LogUtil.p(TAG, "db update : ${it.copy(installType = InstallType.INSTALLED)}")
+                LogUtil.p(TAG, "db update : ${it.copy(installState = InstallType.INSTALLED)}")
             }
 
             // CPE campaigns launch the freshly installed app right away
@@ -60,7 +60,7 @@ class AppInstalledReceiverApi26(
             LogUtil.p(TAG, campaigns.toString())
             campaigns.forEach {
                 campaignDBRepository.updateCampaignByBundle(packageName, InstallType.NONE)
-                LogUtil.p(TAG, "db update : ${it.copy(installType = InstallType.NONE)}")
+                LogUtil.p(TAG, "db update : ${it.copy(installState = InstallType.NONE)}")
             }
         } catch (ex: Exception) {
             LogUtil.d(TAG, "setInstallStateNone exception : ${ex.message}")

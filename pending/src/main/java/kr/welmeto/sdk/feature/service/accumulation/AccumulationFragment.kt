@@ -68,5 +68,5 @@ class AccumulationFragment : Fragment() {
     /**
      * Clicks on these items do nothing here.
      */
-    private fun setServiceAdapter() = ServiceAdapter(onClickInquiryTaskService = { })
+    private fun setServiceAdapter() = ServiceAdapter(onClick = { })
 }

@@ -11,8 +11,6 @@ import androidx.core.content.ContextCompat
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-import resources.BottomSheetIds
-
 import kr.welmeto.sdk.R
 import kr.welmeto.sdk.data.remote.model.service.Product
 import kr.welmeto.sdk.databinding.CampaignInquiryBottomSheetBinding
@@ -33,7 +31,7 @@ internal class CampaignInquiryBottomSheet(
         // The sheet's content view can only be looked up once the dialog is showing; if the id
         // isn't found, the safe calls skip styling.
         dialog.setOnShowListener {
-            val bottomSheet = dialog.findViewById<View>(BottomSheetIds.bottomSheet)
+            val bottomSheet = dialog.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
             bottomSheet?.background =
                 ContextCompat.getDrawable(requireContext(), R.drawable.background_white_radius_top_8_dp)
             // The height is fixed at 570dp. At density 3.0 this is 1710 px, with any fraction
@@ -75,7 +73,7 @@ internal class CampaignInquiryBottomSheet(
      * Picking a product reports it to the listener, then closes the sheet.
      */
     private fun setServiceAdapter(): ServiceAdapter = ServiceAdapter(
-        isForInquiry = true
+        isCampaign = true
     ) { product ->
         selectInquiryCampaignListener.selectedCampaign(product)
         dismiss()

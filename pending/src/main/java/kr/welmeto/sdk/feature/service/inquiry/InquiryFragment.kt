@@ -129,8 +129,8 @@ class InquiryFragment : Fragment(), SelectInquiryCampaignListener {
 
         inquiryViewModel.setProductData(
             eventId = product.eventId,
-            campaignId = product.campaignId,
-            interfaceId = product.txId
+            productId = product.campaignId,
+            txId = product.txId
         )
     }
 
@@ -206,7 +206,7 @@ class InquiryFragment : Fragment(), SelectInquiryCampaignListener {
             // Collection stops below STARTED and restarts on return. It is tied to the view
             // lifecycle, so states are never applied to a destroyed binding.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                inquiryViewModel.inquiryUiState.collect { state ->
+                inquiryViewModel.inquiryState.collect { state ->
                     handleInquiryUiState(state)
                 }
             }
@@ -247,7 +247,7 @@ class InquiryFragment : Fragment(), SelectInquiryCampaignListener {
         tvInquiryCampaign.setOnSingleClickListener {
             // The sheet gets its own copy of the list. This fragment receives the pick through
             // selectedCampaign.
-            CampaignInquiryBottomSheet(ArrayList(serviceViewModel.getAllList()), this@InquiryFragment)
+            CampaignInquiryBottomSheet(ArrayList(serviceViewModel.allList), this@InquiryFragment)
                 .show(parentFragmentManager, null)
         }
         tvInquirySend.setOnSingleClickListener {
@@ -257,8 +257,8 @@ class InquiryFragment : Fragment(), SelectInquiryCampaignListener {
                 title = tvInquiryCampaign.text.toString(),
                 name = etInquiryName.text.toString(),
                 email = etInquiryEmail.text.toString(),
-                phone = etInquiryPhone.text.toString(),
-                inquiry = etInquiryContent.text.toString()
+                mdn = etInquiryPhone.text.toString(),
+                contents = etInquiryContent.text.toString()
             )
         }
         tvInquiryPrivacy1.setOnSingleClickListener {
@@ -317,12 +317,12 @@ class InquiryFragment : Fragment(), SelectInquiryCampaignListener {
     }
 
     private fun setAttachFileAdapter(): AttachFileAdapter = AttachFileAdapter(
-        imageUris = inquiryViewModel.attachFileUris,
-        openGalleryAction = {
+        attachFileUris = inquiryViewModel.attachFileUris,
+        onClickAddAttachFile = {
             openGallery()
         },
-        deleteImageAction = { index ->
-            attachFileAdapter.removeFile(index = index)
+        onClickRemoveAttachFile = { index ->
+            attachFileAdapter.removeFile(position = index)
 
             when {
                 // Once the last image is removed, the list is hidden and the empty register box
@@ -333,7 +333,7 @@ class InquiryFragment : Fragment(), SelectInquiryCampaignListener {
                 }
             }
         },
-        openImageAction = { index ->
+        onClickAttachFileThumbnail = { index ->
             Intent(activity, AttachFileThumbnailActivity::class.java).apply {
                 // The selected slot's URI is passed as a string under "image_uri".
                 putExtra("image_uri", inquiryViewModel.attachFileUris[index].toString())

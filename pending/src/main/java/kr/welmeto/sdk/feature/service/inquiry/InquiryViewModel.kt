@@ -190,7 +190,7 @@ internal class InquiryViewModel(
                             // Finish is emitted just above.
                             return@launch
                         }
-                    } ?: serviceRepository.sendInquiry(dataMap =  dataParts)
+                    } ?: serviceRepository.sendInquiry(map =  dataParts)
                 }.onSuccess { result ->
                     when (result.result) {
                         // 0 means success. For codes 600–699 the server message is shown. Any

@@ -57,10 +57,10 @@ internal class ParticipationFragment : Fragment() {
 
     private fun loadParticipation() {
         binding.apply {
-            tvParticipationTitle.text = serviceViewModel.getInformation()
+            tvParticipationTitle.text = serviceViewModel.information
             // Clear the empty message, which a previous PageEmpty state may have made visible.
             tvServiceEmptyParticipation.visibility = View.GONE
-            rvServiceParticipation.adapter = serviceAdapter.apply { submitList(serviceViewModel.getParticipationList()) }
+            rvServiceParticipation.adapter = serviceAdapter.apply { submitList(serviceViewModel.participationList) }
         }
     }
 
@@ -77,7 +77,7 @@ internal class ParticipationFragment : Fragment() {
     private fun pageEmpty() {
         binding.apply {
             tvServiceEmptyParticipation.visibility = View.VISIBLE
-            tvParticipationTitle.text = serviceViewModel.getInformation()
+            tvParticipationTitle.text = serviceViewModel.information
         }
     }
 
@@ -98,6 +98,6 @@ internal class ParticipationFragment : Fragment() {
 
     private fun setServiceAdapter(): ServiceAdapter {
         // Reaching the last item triggers nothing on this screen.
-        return ServiceAdapter(lastItemVisible = { })
+        return ServiceAdapter(onClick = { })
     }
 }

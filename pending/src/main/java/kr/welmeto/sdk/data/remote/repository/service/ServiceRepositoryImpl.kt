@@ -10,7 +10,7 @@ import okhttp3.RequestBody
 /**
  * Defaults to the shared Retrofit.apiService, and a different ApiService can be supplied instead.
  */
-class ServiceRepositoryImpl(private val apiService: ApiService = Retrofit.apiService) {
+class ServiceRepositoryImpl internal constructor(private val apiService: ApiService = Retrofit.apiService) {
     suspend fun getAllHistory(): ServiceResponse {
         return apiService.getAllHistory()
     }
