@@ -10,7 +10,7 @@ import java.util.Locale
  */
 fun minute(value: Int) = value.toLong() * 60 * 1000
 
-fun second(value: Int) = value.toLong() * 1000
+fun Int.second() = this.toLong() * 1000
 
 fun Number.toKoreanMoneyFormat(): String =
     NumberFormat.getNumberInstance(Locale.KOREA).format(this)
@@ -18,10 +18,10 @@ fun Number.toKoreanMoneyFormat(): String =
 fun pxToDp(px: Int): Int =
     (px / Resources.getSystem().displayMetrics.density).toInt()
 
-fun dpToPx(dp: Int): Int =
+fun Int.dpToPx(): Int =
     TypedValue.applyDimension(
         TypedValue.COMPLEX_UNIT_DIP,
-        dp.toFloat(),
+        this.toFloat(),
         Resources.getSystem().displayMetrics
     ).toInt()
 

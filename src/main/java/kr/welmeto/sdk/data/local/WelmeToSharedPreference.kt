@@ -3,6 +3,7 @@ package kr.welmeto.sdk.data.local
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.core.content.edit
+import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
 class WelmeToSharedPreference(context: Context) {
@@ -55,15 +56,13 @@ class WelmeToSharedPreference(context: Context) {
         }
     }
 
-    fun isPrivacyAgreed(): Boolean {
-        return prefs.getBoolean(PRIVACY_AGREE_STATE, false)
-    }
-
-    fun setPrivacyAgreed(agreed: Boolean) {
-        prefs.edit {
-            putBoolean(PRIVACY_AGREE_STATE, agreed)
+    var isPrivacyAgreed: Boolean
+        get() = prefs.getBoolean(PRIVACY_AGREE_STATE, false)
+        set(agreed) {
+            prefs.edit {
+                putBoolean(PRIVACY_AGREE_STATE, agreed)
+            }
         }
-    }
 
     companion object {
         const val PREFERENCES_NAME: String = "welmeto_preference"
