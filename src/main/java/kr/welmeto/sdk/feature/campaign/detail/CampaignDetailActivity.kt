@@ -385,7 +385,7 @@ class CampaignDetailActivity : BaseActivity<ActivityCampaignDetailBinding>() {
     private fun setResultBoardType() {
         // 2000 is returned only when isJoin is true; otherwise the caller gets no result from the
         // back press.
-        if (viewModel.isJoin()) {
+        if (viewModel.isJoin) {
             setResult(
                 2000,
                 Intent(this, OfferWallActivity::class.java)
@@ -394,7 +394,7 @@ class CampaignDetailActivity : BaseActivity<ActivityCampaignDetailBinding>() {
     }
 
     private fun setResultDefaultType() {
-        if (viewModel.isJoin()) {
+        if (viewModel.isJoin) {
             setResult(
                 1000,
                 Intent(this, OfferWallActivity::class.java)

@@ -60,8 +60,8 @@ class TopCampaignAdapter(
                         val campaignTypeTxt =  campaign.typeMessage
                         // When the rounded price's text ends in '0', it is shown as a whole
                         // number. Otherwise the one-decimal value is shown.
-                        val adPrice = if (campaign.uPrice.getFirstDecimalPlace().toString().last() == '0') "${toKoreanMoneyFormat(campaign.uPrice.toInt())} ${WelmeTo.uiConfig.pntUnit}"
-                        else "${toKoreanMoneyFormat(campaign.uPrice.getFirstDecimalPlace())} ${WelmeTo.uiConfig.pntUnit}"
+                        val adPrice = if (campaign.uPrice.getFirstDecimalPlace().toString().last() == '0') "${campaign.uPrice.toInt().toKoreanMoneyFormat()} ${WelmeTo.uiConfig.pntUnit}"
+                        else "${campaign.uPrice.getFirstDecimalPlace().toKoreanMoneyFormat()} ${WelmeTo.uiConfig.pntUnit}"
 
                         tvTopPntUnit.text = "$campaignTypeTxt, $adPrice"
                     }
