@@ -1,0 +1,9 @@
+// Stand-ins for the Unity ad SDK (not available here), as the ServiceProvider_initialize_1_* builders
+// use them: services they only look up are empty classes; what they build holds its arguments.
+package com.unity3d.ads.core.data.datasource
+
+import androidx.datastore.core.DataStore
+import com.unity3d.ads.datastore.ByteStringStoreOuterClass.ByteStringStore
+
+class UniversalRequestDataSource
+class ByteStringDataSource(val dataStore: DataStore<ByteStringStore>)

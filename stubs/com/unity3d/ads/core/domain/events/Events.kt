@@ -1,0 +1,44 @@
+// Stand-ins for the Unity ad SDK (not available here), as the ServiceProvider_initialize_1_* builders
+// use them: services they only look up are empty classes; what they build holds its arguments.
+package com.unity3d.ads.core.domain.events
+
+import com.unity3d.ads.core.data.datasource.ByteStringDataSource
+import com.unity3d.ads.core.data.datasource.UniversalRequestDataSource
+import com.unity3d.ads.core.data.repository.DiagnosticEventRepository
+import com.unity3d.ads.core.data.repository.OperativeEventRepository
+import com.unity3d.ads.core.data.repository.TransactionEventRepository
+import com.unity3d.ads.core.domain.GetRequestPolicy
+import com.unity3d.ads.core.domain.GetUniversalRequestForPayLoad
+import com.unity3d.ads.core.domain.work.BackgroundWorker
+import com.unity3d.ads.gatewayclient.GatewayClient
+import kotlinx.coroutines.CoroutineDispatcher
+
+class EventObservers
+class GetOperativeEventApi
+class GetDiagnosticEventBatchRequest
+
+class DiagnosticEventObserver(
+    val getUniversalRequestForPayLoad: GetUniversalRequestForPayLoad,
+    val getDiagnosticEventBatchRequest: GetDiagnosticEventBatchRequest,
+    val defaultDispatcher: CoroutineDispatcher,
+    val diagnosticEventRepository: DiagnosticEventRepository,
+    val universalRequestDataSource: UniversalRequestDataSource,
+    val backgroundWorker: BackgroundWorker
+)
+
+class OperativeEventObserver(
+    val getUniversalRequestForPayLoad: GetUniversalRequestForPayLoad,
+    val defaultDispatcher: CoroutineDispatcher,
+    val operativeEventRepository: OperativeEventRepository,
+    val universalRequestDataSource: UniversalRequestDataSource,
+    val backgroundWorker: BackgroundWorker
+)
+
+class TransactionEventObserver(
+    val getUniversalRequestForPayLoad: GetUniversalRequestForPayLoad,
+    val defaultDispatcher: CoroutineDispatcher,
+    val transactionEventRepository: TransactionEventRepository,
+    val gatewayClient: GatewayClient,
+    val getRequestPolicy: GetRequestPolicy,
+    val iapTransactionStore: ByteStringDataSource
+)
