@@ -51,7 +51,7 @@ class ExampleHostRun {
         val consent = SdkTestHost.next(offerWall, PrivacyPolicyConsentActivity::class.java)
         show("privacy consent asked: ${consent.get().findViewById<TextView>(R.id.tv_privacy_positive).text}")
         consent.get().findViewById<TextView>(R.id.tv_privacy_positive).performClick()
-        SdkTestHost.answer(offerWall, shadowOf(consent.get()).intent, shadowOf(consent.get()).resultCode)
+        SdkTestHost.answer(offerWall, consent.get().intent, shadowOf(consent.get()).resultCode)
         val tabs = offerWall.findViewById<TabLayout>(R.id.tl_tabs)
         waitUntil { tabs.tabCount > 0 }
         show("offer wall title: ${offerWall.findViewById<TextView>(R.id.tv_offerwall_title).text}")
