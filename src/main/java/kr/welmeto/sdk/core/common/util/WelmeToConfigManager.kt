@@ -151,10 +151,10 @@ object WelmeToConfigManager {
             // These references exist only to make the class loader resolve each dependency.
             // Removing them as unused would turn the check into a constant true.
             MediaType.Companion
-            SwipeRefreshLayout.LARGE
+            SwipeRefreshLayout::class.java.name
             RoomDatabase.Companion
             true
-        } catch (e: ClassNotFoundException) {
+        } catch (e: NoClassDefFoundError) {
             e.printStackTrace()
             false
         }
