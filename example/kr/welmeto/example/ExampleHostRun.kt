@@ -1,11 +1,14 @@
 package kr.welmeto.example
 
+import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import kr.welmeto.sdk.R
 import kr.welmeto.sdk.SdkTestHost
 import kr.welmeto.sdk.SdkTestHost.waitUntil
 import kr.welmeto.sdk.WelmeTo
 import kr.welmeto.sdk.feature.offerwall.OfferWallActivity
+import kr.welmeto.sdk.feature.offerwall.OfferWallViewModel
 import kr.welmeto.sdk.feature.privacy.PrivacyPolicyConsentActivity
 import com.google.android.material.tabs.TabLayout
 import org.junit.Test
@@ -56,6 +59,9 @@ class ExampleHostRun {
         waitUntil { tabs.tabCount > 0 }
         show("offer wall title: ${offerWall.findViewById<TextView>(R.id.tv_offerwall_title).text}")
         show("offer wall tabs: ${(0 until tabs.tabCount).map { tabs.getTabAt(it)?.text }}")
+        val page = offerWall.findViewById<TextView>(R.id.tv_campagin_page)
+        waitUntil { page.visibility == View.VISIBLE }
+        show("offer wall banners (page ${page.text}): ${ViewModelProvider(offerWall)[OfferWallViewModel::class.java].bannerCampaigns.map { it.title }}")
 
         for (amount in listOf(100L, 50L, 100_000L, 0L)) {
             host.spendPoints(amount)
@@ -64,6 +70,11 @@ class ExampleHostRun {
         host.readPoints()
         host.readParticipation("demo-user")
         waitUntil { host.results.size >= 8 }
+        // A user who has completed a campaign, after a new app start (the SDK keeps its first user id).
+        SdkTestHost.resetSdk()
+        WelmeTo.setAppId(ExampleHostActivity.APP_ID)
+        host.readParticipation("done-user")
+        waitUntil { host.results.size >= 9 }
         host.results.forEach { show(it) }
     }
 }
