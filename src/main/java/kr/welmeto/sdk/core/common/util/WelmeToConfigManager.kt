@@ -151,10 +151,10 @@ object WelmeToConfigManager {
             // These references exist only to make the class loader resolve each dependency.
             // Removing them as unused would turn the check into a constant true.
             MediaType.Companion
-            SwipeRefreshLayout::class.java.name
+            SwipeRefreshLayout.LARGE
             RoomDatabase.Companion
             true
-        } catch (e: NoClassDefFoundError) {
+        } catch (e: ClassNotFoundException) {
             e.printStackTrace()
             false
         }
