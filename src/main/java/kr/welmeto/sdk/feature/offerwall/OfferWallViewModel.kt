@@ -185,7 +185,7 @@ internal class OfferWallViewModel(
                             // 폴링데이터 갱신 및 최신화
                             pollingCampaigns.apply {
                                 clear()
-                                addAll(filterData)
+                                addAll(result.data)
                             }
                         else {
                             // Set before the delay, so any later load, including polls, takes the
