@@ -382,14 +382,6 @@ object WelmeTo {
      * @param virtualPointListener SDK로 부터 콜백을 받기 위한 리스너
      */
     fun spendVirtualPoint(context: Activity, amount: Long, virtualPointListener: VirtualPointListener) {
-        // Like getVirtualPoint, nothing is sent to the server before the user agreed.
-        if (!WelmeToSharedPreference(context).isPrivacyAgreed) {
-            context.runOnUiThread {
-                virtualPointListener.onFailure(context.getString(R.string.disagreement_privacy))
-            }
-            return
-        }
-
         if (WelmeToConfigManager.userId == null) {
             virtualPointListener.onFailure(context.getString(R.string.no_user_id))
             return
