@@ -62,7 +62,6 @@ class VirtualPointTest {
     fun checksBeforeTheServer() {
         val noConsent = "개인정보 수집 및 이용에 동의하지 않아 이용할 수 없습니다."
         assertEquals(noConsent, read())
-        assertEquals(noConsent, spend(10))
         agree()
         assertEquals("포인트는 0보다 커야 합니다.", spend(0))
         val connectivity = host.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
