@@ -9,9 +9,9 @@ import androidx.room.Query
 interface CampaignDao {
 
     /**
-     * Inserting an existing campaignId throws instead of replacing the row.
+     * Inserting an existing campaignId replaces that row, so a rejoin refreshes it.
      */
-    @Insert(onConflict = OnConflictStrategy.ABORT)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(campaign: Campaign)
 
     @Query("DELETE FROM campaign_items WHERE campaignId = :id")
