@@ -115,22 +115,10 @@ internal class CampaignFragment : Fragment(), TabClickListener, CampaignFilterLi
         // so it is switched back on here.
         binding.rvAll.itemAnimator = DefaultItemAnimator()
 
-        when (categoryViewModel.hasSubCategories) {
-            true -> {
-                // Reapplies the selected sub-category filter so the removal does not bring back
-                // campaigns from other sub-categories.
-                when (categoryViewModel.currentSubCategory == SUB_CATEGORY_ALL) {
-                    // toList hands ListAdapter a new list instance. Submitting the same list
-                    // object again is ignored, so the removal would never show.
-                    true -> campaignAdapter.submitList(categoryViewModel.campaigns.toList())
-                    false -> campaignAdapter.submitList(categoryViewModel.campaigns.filter {
-                        it.category == categoryViewModel.currentSubCategory
-                    })
-                }
-            }
-
-            false -> campaignAdapter.submitList(categoryViewModel.campaigns.toList())
-        }
+        // Reapplies the selected sub-category filter and the chosen sort, so the removal neither
+        // brings back campaigns from other sub-categories nor reorders the list. The list is a new
+        // instance: submitting the same list object again is ignored by ListAdapter.
+        campaignAdapter.submitList(categoryViewModel.currentSortedCampaigns)
     }
 
     override fun onCreateView(

@@ -319,10 +319,11 @@ internal class CampaignViewModel(
     fun checkImpressionTracker(currentItemPosition: Int) {
         LogUtil.p("${TAG}checkImpressionTracker", currentItemPosition.toString())
         // An out-of-range position throws here and is only printed, so a visible range wider than
-        // campaigns is tolerated.
+        // campaigns is tolerated. The position is one in the shown (filtered, sorted) list.
         try {
-            if (hasImpressionTracker(currentItemPosition)) {
-                sendImpressionTracker(currentItemPosition)
+            val position = campaigns.indexOf(currentSortedCampaigns[currentItemPosition])
+            if (hasImpressionTracker(position)) {
+                sendImpressionTracker(position)
             }
         } catch (error: Exception) {
             error.printStackTrace()

@@ -146,8 +146,8 @@ internal class FilterBottomSheet(private val categoryCode: Int, private val sort
             SubCategory(CARD, getString(R.string.card)),
             SubCategory(ICON, getString(R.string.icon))
         )
-        // For categories 2 and 3 the CARD entry is dropped, leaving two items. The ICON constant
-        // (2) is then past the end of the list, and the catch below takes over.
+        // For categories 2 and 3 the CARD entry is dropped, leaving two items, so ICON is then the
+        // last item rather than position ICON (2).
         if(categoryCode in 2..3)  uiStyleList.removeAt(1)
 
 
@@ -169,7 +169,7 @@ internal class FilterBottomSheet(private val categoryCode: Int, private val sort
             when (categoryUIType[categoryCode]) {
                 UIType.LIST -> uiStyleList[LIST].isSelected = true
                 UIType.CARD -> uiStyleList[CARD].isSelected = true
-                else -> uiStyleList[ICON].isSelected = true
+                else -> uiStyleList.last().isSelected = true
             }
             selectedUiType = categoryUIType[categoryCode]
         } catch (e: Exception) {

@@ -48,8 +48,9 @@ class ListTypeViewHolder(
                     .toColor()
             )
             tvListPoint.setTextColor(WelmeTo.uikitConfig.pointBgColor.toColor())
-            // toInt() truncates, so the first branch drops any fraction of uPrice.
-            tvListPoint.text = if (data.uPrice.getFirstDecimalPlace().toString().first() == '0') {
+            // A rounded value whose text ends in '0' is whole and shown without decimals; otherwise
+            // the one-decimal value is shown, as in the card and icon rows.
+            tvListPoint.text = if (data.uPrice.getFirstDecimalPlace().toString().last() == '0') {
                 data.uPrice.toInt().toKoreanMoneyFormat() + " " + WelmeTo.uiConfig.pntUnit
             } else {
                 data.uPrice.getFirstDecimalPlace().toKoreanMoneyFormat() + " " + WelmeTo.uiConfig.pntUnit
