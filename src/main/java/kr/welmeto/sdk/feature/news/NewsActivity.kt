@@ -93,9 +93,10 @@ class NewsActivity : BaseActivity<ActivityNewsDetailBinding>() {
         progressAnimator.addUpdateListener {
             binding.tvProgressPercent.text = "${pgPointReceiveState.progress}%"
 
-            // The animator runs toward 51, so the listener catches either 50 or 51 and pins the
-            // bar at 50. It then drops its listeners so this block runs only once.
-            if (pgPointReceiveState.progress == 50 || pgPointReceiveState.progress == 50+1) {
+            // The listener runs before the animator sets the bar, so the frame's own value is
+            // compared: the first frame at 50 or past it pins the bar at 50. It then drops its
+            // listeners so this block runs only once.
+            if ((it.animatedValue as Int) >= 50) {
                 pgPointReceiveState.progress = 50
                 binding.tvProgressPercent.text = "${pgPointReceiveState.progress}%"
 
@@ -264,10 +265,10 @@ class NewsActivity : BaseActivity<ActivityNewsDetailBinding>() {
         progressAnimator.interpolator = LinearInterpolator()
         progressAnimator.addUpdateListener {
             binding.tvProgressPercent.text = "${progress}%"
-            // Runs only on the frame where progress equals exactly 100. The animator's end value
-            // of 101 lies past it.
-            if (progress == 100) {
-                binding.tvProgressPercent.text = "${progress}%"
+            // Runs on the first frame whose value reaches 100; the bar still holds the previous
+            // frame's value here, as the listener runs before the animator sets it.
+            if ((it.animatedValue as Int) >= 100) {
+                binding.tvProgressPercent.text = "100%"
                 // The reward is requested only while isRewardExpiryTime holds. A missing join
                 // extra is sent as an empty string.
                 if (newsViewModel.isRewardExpiryTime()) {
