@@ -4,7 +4,6 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import androidx.room.Update
 
 @Dao
 interface CampaignDao {
@@ -14,12 +13,6 @@ interface CampaignDao {
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(campaign: Campaign)
-
-    /**
-     * Rewrites the stored row with the same campaignId.
-     */
-    @Update
-    suspend fun update(campaign: Campaign)
 
     @Query("DELETE FROM campaign_items WHERE campaignId = :id")
     suspend fun deleteById(id: Long)

@@ -14,8 +14,6 @@ interface CampaignDBRepository {
 
     suspend fun insertCampaign(entity: Campaign)
 
-    suspend fun updateCampaign(entity: Campaign)
-
     /**
      * Keyed by bundle rather than id, so one call can reach every campaign sharing that bundle.
      */

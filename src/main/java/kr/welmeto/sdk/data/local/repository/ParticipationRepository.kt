@@ -22,10 +22,6 @@ class ParticipationRepository(private val campaignDao: CampaignDao) : CampaignDB
         campaignDao.insert(entity)
     }
 
-    override suspend fun updateCampaign(entity: Campaign) {
-        campaignDao.update(entity)
-    }
-
     /**
      * The InstallType value and bundle go to the DAO unchanged.
      */

@@ -89,7 +89,7 @@ internal class CampaignDetailViewModel(
                     txId = campaign.txId,
                     q = q
                 )
-                campaignDBRepository.updateCampaign(campaignData)
+                campaignDBRepository.insertCampaign(campaignData)
                 LogUtil.p(TAG, "db write : " + resultCampaign.copy(lastClickedAt = System.currentTimeMillis()))
             } else {
                 /* campaign db table Columns
