@@ -46,6 +46,11 @@ class ServiceViewModel(
     }
 
     private fun filteredServiceType(list: List<Product>) {
+        // A reload (the participation page is made again, e.g. after a configuration change)
+        // replaces the earlier answer instead of adding to it; the default Product stays last.
+        _participationList.clear()
+        _accumulations.clear()
+        _allList.subList(0, _allList.lastIndex).clear()
         // Products whose status is neither value go only into the full list.
         _participationList.addAll(list.filter { it.status == PARTICIPATION })
         _accumulations.addAll(list.filter { it.status == ACCUMULATIONS })
