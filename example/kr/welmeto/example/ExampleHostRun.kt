@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import kr.welmeto.sdk.R
 import kr.welmeto.sdk.SdkTestHost
+import kr.welmeto.sdk.SdkTestHost.toastAfter
 import kr.welmeto.sdk.SdkTestHost.waitUntil
 import kr.welmeto.sdk.WelmeTo
 import kr.welmeto.sdk.feature.offerwall.OfferWallActivity
@@ -16,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 /**
  * Starts the example host under Robolectric against the stand-in server (README:
@@ -26,13 +26,6 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class ExampleHostRun {
     private fun show(line: String) = println("[example] $line")
-
-    private fun toastAfter(action: () -> Unit): String {
-        val before = ShadowToast.shownToastCount()
-        action()
-        waitUntil { ShadowToast.shownToastCount() > before }
-        return ShadowToast.getTextOfLatestToast()
-    }
 
     @Test
     fun run() {

@@ -12,6 +12,7 @@ import kr.welmeto.stub.StubApiServer
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
 
 /**
  * What the job tests and the example run share: one stand-in server for the JVM (the SDK reads its
@@ -42,6 +43,14 @@ object SdkTestHost {
             if (stepMs > 0) looper.idleFor(Duration.ofMillis(stepMs)) else looper.idle()
             Thread.sleep(10)
         }
+    }
+
+    /** Runs [action] and waits for the toast it shows; gives that toast's text. */
+    fun toastAfter(action: () -> Unit): String {
+        val before = ShadowToast.shownToastCount()
+        action()
+        waitUntil { ShadowToast.shownToastCount() > before }
+        return ShadowToast.getTextOfLatestToast()
     }
 
     /** Waits for [from] to start an activity of type [type], and starts it as Android would. */

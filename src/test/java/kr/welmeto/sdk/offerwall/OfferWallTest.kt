@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.tabs.TabLayout
 import kr.welmeto.sdk.R
 import kr.welmeto.sdk.SdkTestHost
+import kr.welmeto.sdk.SdkTestHost.toastAfter
 import kr.welmeto.sdk.SdkTestHost.waitUntil
 import kr.welmeto.sdk.WelmeTo
 import kr.welmeto.sdk.core.ui.dialog.failure.FailureDialog
@@ -29,7 +30,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowBuild
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class OfferWallTest {
@@ -50,13 +50,6 @@ class OfferWallTest {
         consent.findViewById<View>(button).performClick()
         SdkTestHost.answer(wall, consent.intent, shadowOf(consent).resultCode)
         return controller
-    }
-
-    private fun toastAfter(action: () -> Unit): String {
-        val before = ShadowToast.shownToastCount()
-        action()
-        waitUntil { ShadowToast.shownToastCount() > before }
-        return ShadowToast.getTextOfLatestToast()
     }
 
     @Test
