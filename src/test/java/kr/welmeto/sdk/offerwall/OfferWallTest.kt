@@ -2,6 +2,7 @@ package kr.welmeto.sdk.offerwall
 
 import android.app.Activity
 import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -67,6 +68,8 @@ class OfferWallTest {
         waitUntil { tabs.tabCount > 0 && page.visibility == View.VISIBLE }
         val title = wall.findViewById<TextView>(R.id.tv_offerwall_title)
         assertEquals("웰미투 리워드" to Color.parseColor("#222222"), title.text.toString() to title.currentTextColor)
+        // SDK 35 draws edge-to-edge: BaseActivity colours the layout's own status bar view.
+        assertEquals(Color.parseColor("#ffffff"), (wall.findViewById<View>(R.id.status_bar).background as ColorDrawable).color)
         assertEquals(listOf("간편적립", "뉴스", "쇼핑", "퀴즈"), (0 until tabs.tabCount).map { tabs.getTabAt(it)?.text.toString() })
         val viewModel = ViewModelProvider(wall)[OfferWallViewModel::class.java]
         assertEquals(listOf(1401L, 1402L, 1403L), viewModel.bannerCampaigns.map { it.id })
