@@ -3,11 +3,14 @@ package kr.welmeto.sdk
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import java.time.Duration
 import kr.welmeto.sdk.core.common.util.WelmeToConfigManager
 import kr.welmeto.sdk.data.local.db.CampaignDatabase
 import kr.welmeto.sdk.data.remote.model.config.WelmeToConfig
+import kr.welmeto.sdk.feature.offerwall.OfferWallActivity
+import kr.welmeto.sdk.feature.privacy.PrivacyPolicyConsentActivity
 import kr.welmeto.stub.StubApiServer
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -59,6 +62,15 @@ object SdkTestHost {
         waitUntil { intent = shadowOf(from).peekNextStartedActivity(); intent?.component?.className == type.name }
         shadowOf(from).nextStartedActivity
         return Robolectric.buildActivity(type, intent).setup()
+    }
+
+    /** Starts the offer wall that [from] started and answers its privacy consent with [button]. */
+    fun throughConsent(from: Activity, button: Int = R.id.tv_privacy_positive): ActivityController<OfferWallActivity> {
+        val wall = next(from, OfferWallActivity::class.java)
+        val consent = next(wall.get(), PrivacyPolicyConsentActivity::class.java).get()
+        consent.findViewById<View>(button).performClick()
+        answer(wall.get(), consent.intent, shadowOf(consent).resultCode)
+        return wall
     }
 
     /** Hands [resultCode] from the screen that [from] started for a result back to [from]. */

@@ -19,7 +19,6 @@ import kr.welmeto.sdk.WelmeTo
 import kr.welmeto.sdk.feature.campaign.CampaignAdapter
 import kr.welmeto.sdk.feature.campaign.filter.FilterBottomSheet
 import kr.welmeto.sdk.feature.offerwall.OfferWallActivity
-import kr.welmeto.sdk.feature.privacy.PrivacyPolicyConsentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -36,11 +35,7 @@ internal object CampaignListHost {
         SdkTestHost.resetSdk()
         val host = Robolectric.buildActivity(ExampleHostActivity::class.java).setup().get()
         host.openOfferWall(userId)
-        val offerWall = SdkTestHost.next(host, OfferWallActivity::class.java)
-        val consent = SdkTestHost.next(offerWall.get(), PrivacyPolicyConsentActivity::class.java).get()
-        consent.findViewById<View>(R.id.tv_privacy_positive).performClick()
-        SdkTestHost.answer(offerWall.get(), consent.intent, shadowOf(consent).resultCode)
-        return offerWall
+        return SdkTestHost.throughConsent(host)
     }
 
     /** A view of the tab at [tab] (a CampaignFragment), once the tab is shown. */

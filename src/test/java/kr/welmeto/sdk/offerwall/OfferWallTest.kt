@@ -17,7 +17,6 @@ import kr.welmeto.sdk.core.ui.dialog.failure.FailureDialog
 import kr.welmeto.sdk.external.OfferWallListener
 import kr.welmeto.sdk.feature.offerwall.OfferWallActivity
 import kr.welmeto.sdk.feature.offerwall.OfferWallViewModel
-import kr.welmeto.sdk.feature.privacy.PrivacyPolicyConsentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -29,7 +28,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowBuild
 
 @RunWith(RobolectricTestRunner::class)
@@ -44,14 +42,7 @@ class OfferWallTest {
     }
 
     /** Takes the offer wall the host started and answers its consent prompt by clicking [button]. */
-    private fun openAndAnswer(button: Int): ActivityController<OfferWallActivity> {
-        val controller = SdkTestHost.next(host, OfferWallActivity::class.java)
-        val wall = controller.get()
-        val consent = SdkTestHost.next(wall, PrivacyPolicyConsentActivity::class.java).get()
-        consent.findViewById<View>(button).performClick()
-        SdkTestHost.answer(wall, consent.intent, shadowOf(consent).resultCode)
-        return controller
-    }
+    private fun openAndAnswer(button: Int) = SdkTestHost.throughConsent(host, button)
 
     @Test
     fun opensWithTabsAndBannersAndAsksConsentOnce() {

@@ -10,8 +10,6 @@ import kr.welmeto.example.ExampleHostActivity
 import kr.welmeto.sdk.R
 import kr.welmeto.sdk.SdkTestHost
 import kr.welmeto.sdk.SdkTestHost.waitUntil
-import kr.welmeto.sdk.feature.offerwall.OfferWallActivity
-import kr.welmeto.sdk.feature.privacy.PrivacyPolicyConsentActivity
 import kr.welmeto.sdk.feature.service.ServiceActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -26,10 +24,7 @@ internal fun openService(userId: String): ActivityController<ServiceActivity> {
     SdkTestHost.resetSdk()
     val host = Robolectric.buildActivity(ExampleHostActivity::class.java).setup().get()
     host.openOfferWall(userId)
-    val offerWall = SdkTestHost.next(host, OfferWallActivity::class.java).get()
-    val consent = SdkTestHost.next(offerWall, PrivacyPolicyConsentActivity::class.java).get()
-    consent.findViewById<View>(R.id.tv_privacy_positive).performClick()
-    SdkTestHost.answer(offerWall, consent.intent, shadowOf(consent).resultCode)
+    val offerWall = SdkTestHost.throughConsent(host).get()
     offerWall.findViewById<View>(R.id.iv_service).performClick()
     return SdkTestHost.next(offerWall, ServiceActivity::class.java)
 }
