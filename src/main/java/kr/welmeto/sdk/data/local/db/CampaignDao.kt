@@ -29,7 +29,10 @@ interface CampaignDao {
     @Query("UPDATE campaign_items SET installState =:installState WHERE userId = :userId")
     suspend fun updateCampaign(userId: String, installState: InstallType)
 
-    @Query("SELECT * FROM campaign_items WHERE bundle = :bundle ORDER BY createdAt DESC")
+    /**
+     * Oldest click first, so last() is the campaign the user clicked most recently.
+     */
+    @Query("SELECT * FROM campaign_items WHERE bundle = :bundle ORDER BY lastClickedAt")
     suspend fun getCampaignsByBundle(bundle: String): List<Campaign>
 
     @Query("UPDATE campaign_items SET installState = :installState WHERE bundle = :bundle")

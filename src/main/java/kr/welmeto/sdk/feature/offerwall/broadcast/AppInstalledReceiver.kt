@@ -42,7 +42,7 @@ class AppInstalledReceiver : BroadcastReceiver() {
             }
 
             //실행형 캠페인(CPE)일 경우 즉시 app open
-            if (campaigns.sortedBy { it.lastClickedAt }.last().campaignType == CampaignType.CPE) {
+            if (campaigns.last().campaignType == CampaignType.CPE) {
                 // getLaunchIntentForPackage returns null when the app has no launcher activity.
                 val launchIntent = context.packageManager.getLaunchIntentForPackage(packageName)
                 context.startActivity(launchIntent)

@@ -38,7 +38,7 @@ class AppInstalledReceiverApi26(
             }
 
             // CPE campaigns launch the freshly installed app right away
-            if (campaigns.sortedBy { it.lastClickedAt }.last().campaignType == CampaignType.CPE) {
+            if (campaigns.last().campaignType == CampaignType.CPE) {
                 // With a null context the rows are still marked installed but no app is launched.
                 context?.let { pContext ->
                     val intent =
