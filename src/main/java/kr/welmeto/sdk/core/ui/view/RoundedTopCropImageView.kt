@@ -13,18 +13,14 @@ import kotlin.math.max
 
 /**
  * Scales the image to cover the view and keeps its top edge (the bottom is cropped), with the
- * top corners rounded by cornerRadius.
+ * top corners rounded by 8dp (corner_radius_8).
  */
 class RoundedTopCropImageView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : AppCompatImageView(context, attrs, defStyleAttr) {
-    var cornerRadius: Float = resources.getDimension(R.dimen.corner_radius_8)
-        set(value) {
-            field = value
-            invalidate()
-        }
+    private val cornerRadius = resources.getDimension(R.dimen.corner_radius_8)
     private val clipPath = Path()
     private val clipRect = RectF()
 
