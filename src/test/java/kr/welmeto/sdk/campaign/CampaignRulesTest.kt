@@ -3,6 +3,7 @@ package kr.welmeto.sdk.campaign
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import java.lang.reflect.Proxy
+import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -53,5 +54,14 @@ class CampaignRulesTest {
         assertEquals("0.5 P", binding.tvListPoint.text)
         row.bind(CampaignData(uPrice = 300.0))
         assertEquals("300 P", binding.tvListPoint.text)
+        // A device locale that writes a decimal comma
+        val locale = Locale.getDefault()
+        try {
+            Locale.setDefault(Locale.GERMANY)
+            row.bind(CampaignData(uPrice = 12.5))
+            assertEquals("12.5 P", binding.tvListPoint.text)
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 }

@@ -3,6 +3,7 @@ package kr.welmeto.sdk.service
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.media.ExifInterface
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -18,6 +19,7 @@ import javax.imageio.ImageIO
 import kr.welmeto.sdk.R
 import kr.welmeto.sdk.SdkTestHost
 import kr.welmeto.sdk.SdkTestHost.waitUntil
+import kr.welmeto.sdk.core.common.extension.resizeImageFile
 import kr.welmeto.sdk.feature.service.ServiceActivity
 import kr.welmeto.sdk.feature.service.inquiry.AttachFileThumbnailActivity
 import kr.welmeto.sdk.feature.service.inquiry.InquiryFragment
@@ -28,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
@@ -103,6 +106,19 @@ class InquiryTest {
         val resized = service.cacheDir.listFiles()!!.filter { it.name.startsWith("resized_welmeto_image_") }
         assertEquals(resized.map { it.length().toInt() }.sorted(), sent.fileSizes.sorted())
         assertEquals(2, sent.fileSizes.size)
+    }
+
+    /** A portrait camera photo (landscape pixels, EXIF rotated 90 degrees) is resized upright, not stretched. */
+    @Test
+    fun rotatedPhotoKeepsItsShapeWhenResized() {
+        val photo = File(RuntimeEnvironment.getApplication().cacheDir, "photo.jpg")
+        ImageIO.write(BufferedImage(120, 90, BufferedImage.TYPE_INT_RGB), "jpg", photo)
+        ExifInterface(photo.absolutePath).apply {
+            setAttribute(ExifInterface.TAG_ORIENTATION, "${ExifInterface.ORIENTATION_ROTATE_90}")
+            saveAttributes()
+        }
+        val resized = ImageIO.read(photo.resizeImageFile())
+        assertEquals(900 to 1200, resized.width to resized.height)
     }
 
     /**

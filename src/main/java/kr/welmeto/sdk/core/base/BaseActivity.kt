@@ -6,6 +6,7 @@ import android.os.Build
 import android.os.Bundle
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.graphics.ColorUtils
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
@@ -32,10 +33,6 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
     abstract fun bindingFactory(): T
 
     lateinit var prefs: WelmeToSharedPreference
-
-    companion object {
-        private const val WHITE_COLOR = "#ffffff"
-    }
 
     // Check process restart and finish if needed
     private fun checkPid() {
@@ -69,9 +66,8 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
     private fun setStatusBarAppearance() {
         val controller = WindowCompat.getInsetsController(window, window.decorView)
 
-        // Exact string match: only lowercase "#ffffff" switches to dark status bar icons, so
-        // "#FFFFFF" or "#fff" keeps them light.
-        if (WelmeTo.uikitConfig.titleBgColor == WHITE_COLOR) {
+        // A light bar colour (white or any other) gets dark status bar icons.
+        if (ColorUtils.calculateLuminance(safeParseColor(WelmeTo.uikitConfig.titleBgColor)) > 0.5) {
             controller.isAppearanceLightStatusBars = true
         } else {
             controller.isAppearanceLightStatusBars = false

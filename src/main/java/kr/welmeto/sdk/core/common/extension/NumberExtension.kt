@@ -32,7 +32,8 @@ fun getCurrentUnixTimestamp(): Long {
 
 fun Double.getFirstDecimalPlace(): Double {
     // Rounds to one decimal, for example 2.46 gives 2.5.
-    return "%.1f".format(this).toDouble()
+    // Locale.ROOT writes a '.', which toDouble reads, whatever the device locale's separator.
+    return "%.1f".format(Locale.ROOT, this).toDouble()
 }
 
 fun Float.pxToDp(): Float =

@@ -61,8 +61,15 @@ internal fun File.resizeImageFile(targetSize: Int = 1200, quality: Int = 80): Fi
     bitmap = bitmap.applyExifOrientation(orientation)
   }
 
-  // 4. Bitmap 크기 조정
-  val resizedBitmap = bitmap.let { Bitmap.createScaledBitmap(it, newWidth, newHeight, true) }
+  // 4. Bitmap 크기 조정 (90/270도 회전이면 가로세로가 바뀐다)
+  val sidesSwapped = orientation in listOf(
+    ExifInterface.ORIENTATION_ROTATE_90, ExifInterface.ORIENTATION_ROTATE_270,
+    ExifInterface.ORIENTATION_TRANSPOSE, ExifInterface.ORIENTATION_TRANSVERSE
+  )
+  val resizedBitmap = bitmap.let {
+    if (sidesSwapped) Bitmap.createScaledBitmap(it, newHeight, newWidth, true)
+    else Bitmap.createScaledBitmap(it, newWidth, newHeight, true)
+  }
 
   // 5. 압축 포맷 결정
   val format = if (isPng) "png" else "jpeg"

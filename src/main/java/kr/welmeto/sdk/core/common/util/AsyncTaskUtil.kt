@@ -20,5 +20,7 @@ open class AsyncTaskUtil {
         doInUiThread()
       }
     }
+    // One task per instance: its thread ends once the task is done.
+    executor.shutdown()
   }
 }

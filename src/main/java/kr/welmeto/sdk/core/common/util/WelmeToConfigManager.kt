@@ -154,7 +154,8 @@ object WelmeToConfigManager {
             SwipeRefreshLayout.LARGE
             RoomDatabase.Companion
             true
-        } catch (e: ClassNotFoundException) {
+        } catch (e: NoClassDefFoundError) {
+            // A class missing from the host app fails the reference with this error.
             e.printStackTrace()
             false
         }

@@ -30,7 +30,7 @@ abstract class CampaignDatabase : RoomDatabase() {
 
         fun getDatabase(context: Context): CampaignDatabase {
             return Instance ?: synchronized(this) {
-                Room.databaseBuilder(context, CampaignDatabase::class.java, "campaign_database")
+                Instance ?: Room.databaseBuilder(context, CampaignDatabase::class.java, "campaign_database")
                     .build()
                     .also { Instance = it }
             }
