@@ -70,6 +70,15 @@ class CampaignJoinTest {
         val news = clickBanner()
         assertEquals(NewsActivity::class.java.name, news.component?.className)
         assertEquals("${SdkTestHost.server.baseUrl}news/1402", news.getStringExtra("news_url"))
+
+        // No app here opens links: the link banner (1403) and a link campaign (1004) show a dialog
+        shadowOf(wall.application).checkActivities(true)
+        banner.setCurrentItem(banner.currentItem + 1, false)
+        waitUntil(stepMs = 20) { pages.findViewHolderForAdapterPosition(banner.currentItem) != null }
+        pages.findViewHolderForAdapterPosition(banner.currentItem)!!.itemView.performClick()
+        assertEquals("올바르지 않은 주소입니다.", wall.confirmDialog())
+        wall.clickCampaign(1004)
+        assertEquals("올바르지 않은 주소입니다.", wall.confirmDialog())
     }
 
     @Test

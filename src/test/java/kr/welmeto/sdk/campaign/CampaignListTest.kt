@@ -1,6 +1,7 @@
 package kr.welmeto.sdk.campaign
 
 import android.graphics.Color
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
@@ -134,7 +135,8 @@ class CampaignListTest {
 
     @Test
     fun filterSheetShowsSavedViewAndAppliesChoice() {
-        val wall = openOfferWall("list-user-3").get()
+        val run = openOfferWall("list-user-3")
+        val wall = run.get()
         wall.findViewById<ViewPager2>(R.id.vp_campaign_container).currentItem = 2
         wall.assertShown(listOf(1201L, 1202, 1203), tab = 2)
         wall.tabView<View>(R.id.iv_ui_type, 2).performClick() // shopping: list -> icon
@@ -154,6 +156,13 @@ class CampaignListTest {
         sheet!!.requireView().findViewById<View>(R.id.tv_apply).performClick()
         wall.assertShown(listOf(1203L, 1202, 1201), tab = 2)
         assertTrue(wall.tabView<RecyclerView>(R.id.rv_all, 2).layoutManager !is GridLayoutManager)
+
+        // The device turns while the sheet is open: the new offer wall comes up without it
+        wall.tabView<View>(R.id.cl_filter_container, 2).performClick()
+        waitUntil { wall.supportFragmentManager.fragments.filterIsInstance<FilterBottomSheet>().any { it.dialog?.isShowing == true } }
+        shadowOf(Looper.getMainLooper()).idle()
+        run.recreate()
+        waitUntil { run.get().supportFragmentManager.fragments.none { it is FilterBottomSheet } }
     }
 
     @Test

@@ -3,6 +3,7 @@ package kr.welmeto.sdk.install
 import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
@@ -65,13 +66,19 @@ class InstallTrackingTest {
     private fun row(id: Long, type: CampaignType, bundle: String, joinedAt: Long, state: InstallType = InstallType.NONE) =
         Campaign(id, joinedAt, "install-rules", state, type, bundle, joinedAt, id, "q$id", "link$id")
 
+    /** Gives [intent] to this receiver as Android does, with the pending result that goAsync takes. */
+    private fun BroadcastReceiver.deliver(context: Context, intent: Intent) {
+        pendingResult = BroadcastReceiver.PendingResult(0, null, null, BroadcastReceiver.PendingResult.TYPE_UNREGISTERED, false, false, null, 0, 0)
+        onReceive(context, intent)
+    }
+
     /** The manifest receiver as Android finds it, and the offer wall's run-time one, each given a broadcast as Android would. */
     private fun receivers(): List<(Intent) -> Unit> {
         val declared = app.packageManager.queryBroadcastReceivers(intent(Intent.ACTION_PACKAGE_ADDED, PUZZLE).setPackage(app.packageName), 0)
         val manifest = Class.forName(declared.single().activityInfo.name).getDeclaredConstructor().newInstance() as BroadcastReceiver
         val screen = Robolectric.buildActivity(Activity::class.java).setup().get()
         val runtime = AppInstalledReceiverApi26(ParticipationRepository(dao))
-        return listOf({ i -> manifest.onReceive(app, i) }, { i -> runtime.onReceive(screen, i) })
+        return listOf({ i -> manifest.deliver(app, i) }, { i -> runtime.deliver(screen, i) })
     }
 
     /** Opens the offer wall for [userId] as a host app would; it registers the run-time receiver. */
@@ -101,7 +108,7 @@ class InstallTrackingTest {
         join(offerWall, listed(1002))
         // Robolectric also registers the manifest receiver: give the broadcasts to the offer wall's own one.
         val registered = shadowOf(app).registeredReceivers.single { it.broadcastReceiver is AppInstalledReceiverApi26 }.broadcastReceiver
-        val deliver = { i: Intent -> registered.onReceive(offerWall, i) }
+        val deliver = { i: Intent -> registered.deliver(offerWall, i) }
         started()
         installLauncher(RPG)
 

@@ -77,7 +77,14 @@ class InquiryTest {
 
     @Test
     fun sendsInquiryWithTwoImages() {
-        val service = openService("done-user").get()
+        val run = openService("done-user")
+        // The device turns while the campaign sheet is open: the new screen comes up without it
+        inquiryOf(run.get()).requireView().findViewById<View>(R.id.tv_inquiry_campaign).performClick()
+        tick()
+        assertTrue(run.get().supportFragmentManager.fragments.any { it is DialogFragment })
+        run.recreate()
+        val service = run.get()
+        waitUntil { service.supportFragmentManager.fragments.none { it is DialogFragment } }
         val inquiry = inquiryOf(service)
         val v = inquiry.requireView()
         fill(service, v, "드래곤 RPG 10레벨 달성", email = "hong@bad")

@@ -687,11 +687,14 @@ internal class CampaignFragment : Fragment(), TabClickListener, CampaignFilterLi
         return visibleHeight * 100 / itemView.height
     }
 
+    private var tabPreDrawListener: ViewTreeObserver.OnPreDrawListener? = null
+
     override fun onTabClicked() {
         // Waits for the first pre-draw after rvAll holds laid-out items. The listener stays
-        // registered until both positions exist, and returning true never blocks drawing.
-        binding.rvAll.viewTreeObserver.addOnPreDrawListener(
-            object : ViewTreeObserver.OnPreDrawListener {
+        // registered until both positions exist, and returning true never blocks drawing. A new
+        // click replaces a listener still waiting, so one stays registered.
+        binding.rvAll.viewTreeObserver.removeOnPreDrawListener(tabPreDrawListener)
+        tabPreDrawListener = object : ViewTreeObserver.OnPreDrawListener {
                 override fun onPreDraw(): Boolean {
                     val layoutManager = binding.rvAll.layoutManager as LinearLayoutManager
                     val firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
@@ -714,8 +717,8 @@ internal class CampaignFragment : Fragment(), TabClickListener, CampaignFilterLi
                     }
                     return true
                 }
-            },
-        )
+            }
+        binding.rvAll.viewTreeObserver.addOnPreDrawListener(tabPreDrawListener)
     }
 
     private fun moveDetailScreen() {
@@ -751,10 +754,15 @@ internal class CampaignFragment : Fragment(), TabClickListener, CampaignFilterLi
     }
 
     private fun moveBrowserScreen() {
-        Intent().also {
-            it.action = Intent.ACTION_VIEW
-            it.data = Uri.parse(categoryViewModel.campaignUrl)
-            startActivity(it)
+        // A link that no app opens gets a dialog, as on the offer wall's banners.
+        try {
+            Intent().also {
+                it.action = Intent.ACTION_VIEW
+                it.data = Uri.parse(categoryViewModel.campaignUrl)
+                startActivity(it)
+            }
+        } catch (e: Exception) {
+            (requireActivity() as AppCompatActivity).showFailureDialog(getString(R.string.invalid_url)) {}
         }
     }
 
@@ -787,6 +795,21 @@ internal class CampaignFragment : Fragment(), TabClickListener, CampaignFilterLi
     override fun selectedFilter(uiType: UIType, sortedType: SortedType) {
         categoryViewModel.currentUIType = uiType
         categoryViewModel.sortedType = sortedType
+        // The view and sort buttons show the chosen options, as after their own clicks.
+        binding.ivUiType.setBackgroundResource(
+            when (uiType) {
+                UIType.LIST -> R.drawable.list_alt
+                UIType.CARD -> R.drawable.dialogs
+                else -> R.drawable.dataset
+            }
+        )
+        binding.ivSort.setBackgroundResource(
+            when (sortedType) {
+                SortedType.PRICE_HIGH -> R.drawable.sort_down
+                SortedType.PRICE_LOW -> R.drawable.sort_up
+                else -> R.drawable.default_sort
+            }
+        )
 
         when (categoryViewModel.currentUIType) {
             UIType.LIST, UIType.CARD -> {

@@ -39,18 +39,20 @@ internal class CampaignViewModel(
      * them end if viewModelScope is cancelled.
      */
     private fun sendImpressionTracker(position: Int) {
-        campaigns[position].impTrackers.forEach { tracker ->
+        // Read now: a reload may replace the list before a send ends.
+        val campaign = campaigns[position]
+        campaign.impTrackers.forEach { tracker ->
             viewModelScope.launch {
                 try {
                     LogUtil.p(
                         TAG,
-                        "sendImpressionTracker : ${campaigns[position].id}, ${campaigns[position].title}, $tracker"
+                        "sendImpressionTracker : ${campaign.id}, ${campaign.title}, $tracker"
                     )
                     Retrofit.apiService.sendTracker(tracker)
                 } catch (error: Exception) {
                     LogUtil.p(
                         TAG,
-                        "sendImpressionTracker error : ${campaigns[position].id}, ${campaigns[position].title}, $tracker, ${error.message}"
+                        "sendImpressionTracker error : ${campaign.id}, ${campaign.title}, $tracker, ${error.message}"
                     )
                 }
             }
@@ -58,7 +60,7 @@ internal class CampaignViewModel(
         // This runs right after the launches, before any send finishes. The next check for this
         // position then finds no trackers, so each impression is sent at most once per loaded
         // list.
-        campaigns[position].impTrackers.clear()
+        campaign.impTrackers.clear()
     }
 
 

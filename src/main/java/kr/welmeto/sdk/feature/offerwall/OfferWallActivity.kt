@@ -13,6 +13,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import kotlinx.coroutines.delay
@@ -491,9 +492,13 @@ class OfferWallActivity : BaseActivity<ActivityOfferWallBinding>() {
         }
     }
 
+    private var bannerOffsetListener: AppBarLayout.OnOffsetChangedListener? = null
+
     private fun observeBannerExpanded() {
         with(binding) {
-            abContainerBanner.addOnOffsetChangedListener { appBarLayout, verticalOffset ->
+            // Each banner setup replaces the listener of the one before, so one stays registered.
+            abContainerBanner.removeOnOffsetChangedListener(bannerOffsetListener)
+            bannerOffsetListener = AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
                 val isCollapsed = verticalOffset == -appBarLayout.totalScrollRange
                 val rate =
                     ((appBarLayout.totalScrollRange + verticalOffset).toFloat() / appBarLayout.totalScrollRange) * 100
@@ -520,6 +525,7 @@ class OfferWallActivity : BaseActivity<ActivityOfferWallBinding>() {
                     viewModel.isHideBanner = false
                 }
             }
+            abContainerBanner.addOnOffsetChangedListener(bannerOffsetListener)
         }
     }
 
@@ -586,9 +592,14 @@ class OfferWallActivity : BaseActivity<ActivityOfferWallBinding>() {
     }
 
     private fun moveBrowserScreen() {
-        val intent = Intent(Intent.ACTION_VIEW)
-        intent.data = Uri.parse(viewModel.campaignUrl)
-        startActivity(intent)
+        // As for the default banner: a link that no app opens gets a dialog.
+        try {
+            val intent = Intent(Intent.ACTION_VIEW)
+            intent.data = Uri.parse(viewModel.campaignUrl)
+            startActivity(intent)
+        } catch (e: Exception) {
+            showFailedMessage(getString(R.string.invalid_url))
+        }
     }
 
     private fun moveDetailScreen() {

@@ -185,7 +185,7 @@ internal class OfferWallViewModel(
                             // 폴링데이터 갱신 및 최신화
                             pollingCampaigns.apply {
                                 clear()
-                                addAll(result.data)
+                                addAll(filterData)
                             }
                         else {
                             // Set before the delay, so any later load, including polls, takes the
@@ -295,12 +295,14 @@ internal class OfferWallViewModel(
         // Each URL is sent on its own coroutine. The URL is captured before the list is cleared
         // below, so clearing doesn't stop the sends, and the trackers fire only once per campaign
         // object.
-        bannerCampaigns[position].clkTrackers.forEach { url ->
+        // Read now: polling may replace the banners before a send ends.
+        val campaign = bannerCampaigns[position]
+        campaign.clkTrackers.forEach { url ->
             viewModelScope.launch {
                 try {
                     LogUtil.p(
                         TAG,
-                        "sendClickTracker : ${bannerCampaigns[position].id}, ${bannerCampaigns[position].title}, $url"
+                        "sendClickTracker : ${campaign.id}, ${campaign.title}, $url"
                     )
                     // A failure is only logged and the URL is not retried, because the list has
                     // already been cleared.
@@ -308,33 +310,34 @@ internal class OfferWallViewModel(
                 } catch (e: Exception) {
                     LogUtil.p(
                         TAG,
-                        "sendClickTracker error : ${bannerCampaigns[position].id}, ${bannerCampaigns[position].title}, $url, ${e.message}"
+                        "sendClickTracker error : ${campaign.id}, ${campaign.title}, $url, ${e.message}"
                     )
                 }
             }
         }
-        bannerCampaigns[position].clkTrackers.clear()
+        campaign.clkTrackers.clear()
     }
 
     fun sendImpressionTracker(position: Int) {
         // Same once-only pattern as the click trackers.
-        bannerCampaigns[position].impTrackers.forEach { url ->
+        val campaign = bannerCampaigns[position]
+        campaign.impTrackers.forEach { url ->
             viewModelScope.launch {
                 try {
                     LogUtil.p(
                         TAG,
-                        "sendImpressionTracker : ${bannerCampaigns[position].id}, ${bannerCampaigns[position].title}, $url"
+                        "sendImpressionTracker : ${campaign.id}, ${campaign.title}, $url"
                     )
                     Retrofit.apiService.sendTracker(url)
                 } catch (e: Exception) {
                     LogUtil.p(
                         TAG,
-                        "sendImpressionTracker error : ${bannerCampaigns[position].id}, ${bannerCampaigns[position].title}, $url, ${e.message}"
+                        "sendImpressionTracker error : ${campaign.id}, ${campaign.title}, $url, ${e.message}"
                     )
                 }
             }
         }
-        bannerCampaigns[position].impTrackers.clear()
+        campaign.impTrackers.clear()
     }
 
     fun startBannerPolling() {

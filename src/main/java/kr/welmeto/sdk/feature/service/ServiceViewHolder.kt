@@ -70,7 +70,8 @@ internal class ServiceViewHolder(
                 tvBadge.visibility = View.GONE
             }
 
-            // The amount is shown only for accumulated (status 0) items outside campaign mode.
+            // The amount is shown only for accumulated (status 0) items outside campaign mode; a
+            // recycled row hides the amount of the item it showed before.
             if(model.status == ACCUMULATIONS && !isCampaign){
                 with(tvServicePoint) {
                     visibility = View.VISIBLE
@@ -87,6 +88,8 @@ internal class ServiceViewHolder(
                         "${model.uPrice.getFirstDecimalPlace().toKoreanMoneyFormat()} ${WelmeTo.uiConfig.pntUnit}"
                     }
                 }
+            } else {
+                tvServicePoint.visibility = View.GONE
             }
         }
     }

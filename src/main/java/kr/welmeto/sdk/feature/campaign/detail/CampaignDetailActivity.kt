@@ -302,8 +302,9 @@ class CampaignDetailActivity : BaseActivity<ActivityCampaignDetailBinding>() {
     }
 
     private fun setClickListener() {
+        // The close button leaves as the back press does, with the join result.
         binding.ivSimpleDetailClose.setOnClickListener {
-            finish()
+            onBackPressedCallback.handleOnBackPressed()
         }
     }
 

@@ -3,6 +3,7 @@ package kr.welmeto.sdk.feature.campaign.detail
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -54,6 +55,7 @@ internal class CampaignDetailViewModel(
      * Once a join has started, startJoin skips the request and only emits MoveUrlPage.
      */
     private var isStarted: Boolean = false
+    private var joinJob: Job? = null
 
     var link: String = ""
         private set
@@ -210,7 +212,9 @@ internal class CampaignDetailViewModel(
     }
 
     fun startJoin() {
-        viewModelScope.launch(Dispatchers.IO) {
+        // A second quick tap while the join request runs is ignored, so it is sent once.
+        if (joinJob?.isActive == true) return
+        joinJob = viewModelScope.launch(Dispatchers.IO) {
             _campaignDetailState.emit(CampaignDetailState.Loading)
             if (isStarted) {
                 _campaignDetailState.emit(CampaignDetailState.MoveUrlPage)

@@ -32,6 +32,18 @@ import kr.welmeto.sdk.feature.offerwall.OfferWallActivity
 internal class FilterBottomSheet(private val categoryCode: Int, private val sortedType: SortedType = SortedType.DEFAULT, private val filterListener: CampaignFilterListener) : BottomSheetDialogFragment() {
     private lateinit var binding: CampaignFilterBottomSheetBinding
 
+    /**
+     * The fragment manager recreates a shown sheet (after a rotation or a process restart) with
+     * this constructor. Such a sheet has no category or listener, so it closes at once.
+     */
+    constructor() : this(0, filterListener = object : CampaignFilterListener {
+        override fun selectedFilter(uiType: UIType, sortedType: SortedType) {}
+    })
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     private lateinit var sortTypeAdapter: SubCategoryAdapter
     private lateinit var uiStyleAdapter : SubCategoryAdapter
@@ -164,14 +176,14 @@ internal class FilterBottomSheet(private val categoryCode: Int, private val sort
 
 
         try {
-            // A category with no saved entry also reaches the else branch, and selectedUiType then
-            // becomes null.
+            // A category with no saved entry also reaches the else branch: the list shows it as
+            // ICON (CampaignFragment.setUIType), and ICON is selected.
             when (categoryUIType[categoryCode]) {
                 UIType.LIST -> uiStyleList[LIST].isSelected = true
                 UIType.CARD -> uiStyleList[CARD].isSelected = true
                 else -> uiStyleList.last().isSelected = true
             }
-            selectedUiType = categoryUIType[categoryCode]
+            selectedUiType = categoryUIType[categoryCode] ?: UIType.ICON
         } catch (e: Exception) {
             // Fall back to the configured default style when the saved one has no entry in the list
             try {

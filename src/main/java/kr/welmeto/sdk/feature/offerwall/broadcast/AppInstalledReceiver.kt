@@ -87,8 +87,10 @@ class AppInstalledReceiver : BroadcastReceiver() {
             val packageName = packageUri.schemeSpecificPart
             LogUtil.p(TAG, "packageName : $packageName")
 
-            // The launched work runs after onReceive returns; this method never waits for it.
+            // The launched work runs after onReceive returns; goAsync keeps the broadcast, and so
+            // the process, alive until it finishes.
             val scope = CoroutineScope(Dispatchers.IO)
+            val pendingResult = goAsync()
 
             scope.launch {
                 try {
@@ -104,6 +106,8 @@ class AppInstalledReceiver : BroadcastReceiver() {
 
                 } catch (e: Exception) {
                     LogUtil.e(TAG, e)
+                } finally {
+                    pendingResult.finish()
                 }
             }
         }

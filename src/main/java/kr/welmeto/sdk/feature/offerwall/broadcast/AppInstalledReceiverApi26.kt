@@ -78,7 +78,8 @@ class AppInstalledReceiverApi26(
             LogUtil.p(TAG, "packageName : ${packageName}")
 
             // The database work runs on the IO dispatcher, so onReceive returns before it
-            // finishes.
+            // finishes; goAsync keeps the broadcast open until then.
+            val pendingResult = goAsync()
             CoroutineScope(Dispatchers.IO).launch {
                 try {
                     when (action) {
@@ -94,6 +95,8 @@ class AppInstalledReceiverApi26(
 
                 } catch (e: Exception) {
                     LogUtil.e(TAG, e)
+                } finally {
+                    pendingResult.finish()
                 }
             }
 

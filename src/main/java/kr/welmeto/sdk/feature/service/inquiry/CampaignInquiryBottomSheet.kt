@@ -21,6 +21,19 @@ internal class CampaignInquiryBottomSheet(
     private val selectInquiryCampaignListener: SelectInquiryCampaignListener,
 ) : BottomSheetDialogFragment() {
     private lateinit var binding: CampaignInquiryBottomSheetBinding
+
+    /**
+     * The fragment manager recreates a shown sheet (after a rotation or a process restart) with
+     * this constructor. Such a sheet has no products or listener, so it closes at once.
+     */
+    constructor() : this(arrayListOf(), object : SelectInquiryCampaignListener {
+        override fun selectedCampaign(product: Product) {}
+    })
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
     /**
      * Created once, on first access in initialize().
      */

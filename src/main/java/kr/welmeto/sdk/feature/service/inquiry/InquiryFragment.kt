@@ -154,6 +154,11 @@ class InquiryFragment : Fragment(), SelectInquiryCampaignListener {
             // Thumbnails scroll horizontally.
             layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
         }
+        // A new view (after a rotation) shows the images the view model still holds.
+        if (inquiryViewModel.attachFileUris.any { it != null }) {
+            clAttachRegisterContainer.setVisibility(View.GONE)
+            rvAttachFile.setVisibility(View.VISIBLE)
+        }
     }
 
     private fun fillTargetWord() = with(binding) {
