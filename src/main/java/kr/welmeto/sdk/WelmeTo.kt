@@ -9,6 +9,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
+import kr.welmeto.sdk.core.common.Constants
 import kr.welmeto.sdk.core.common.ads.GAID
 import kr.welmeto.sdk.core.common.ads.OnGAIDListener
 import kr.welmeto.sdk.core.common.extension.showToast
@@ -83,7 +84,7 @@ object WelmeTo {
                 override fun onCompleted(adId: String, limitedTracking: Boolean) {
                     config = WelmeToConfig(
                         appId = WelmeToConfigManager.getAppId(context),
-                        gaid = if (adId != null) adId else "00000000-0000-0000-0000-000000000000",
+                        gaid = if (adId != null) adId else Constants.DEFAULT_GAID,
                         uid = WelmeToConfigManager.userId.toString(),
                         osType = "2",
                         deviceType = "1",
@@ -137,7 +138,7 @@ object WelmeTo {
     private fun getUiKitConfig(context: Activity) {
         // This is the same fallback getGAID stores when no ad ID came back, so a device without
         // one never fetches the configuration or opens the offer wall.
-        if (config.gaid != "00000000-0000-0000-0000-000000000000") {
+        if (config.gaid != Constants.DEFAULT_GAID) {
             CoroutineScope(Dispatchers.IO).launch {
                 try {
                     val configuration = Retrofit.apiService.getOfferWallConfiguration()

@@ -249,7 +249,7 @@ internal class CampaignFragment : Fragment(), TabClickListener, CampaignFilterLi
      * 탭별 UI_TYPE 설정
      */
     private fun setUIType() {
-        val prefsData = (activity as OfferWallActivity).prefs.getStringData("category_ui_type")
+        val prefsData = (activity as OfferWallActivity).prefs.getStringData(OfferWallActivity.CATEGORY_UI_TYPE)
 
         val categoryUITypeMap =
             try {
@@ -460,7 +460,7 @@ internal class CampaignFragment : Fragment(), TabClickListener, CampaignFilterLi
             }
 
             // 이전 설정 데이터 가져오기
-            val prefsData = (activity as OfferWallActivity).prefs.getStringData("category_ui_type")
+            val prefsData = (activity as OfferWallActivity).prefs.getStringData(OfferWallActivity.CATEGORY_UI_TYPE)
 
             val categoryUITypeMap =
                 try {
@@ -473,7 +473,7 @@ internal class CampaignFragment : Fragment(), TabClickListener, CampaignFilterLi
             categoryUITypeMap[categoryViewModel.currentCategoryCode] = categoryViewModel.currentUIType
 
             (activity as OfferWallActivity).prefs.setStringData(
-                "category_ui_type",
+                OfferWallActivity.CATEGORY_UI_TYPE,
                 try {
                     // If encoding fails, an empty string is stored, which the next read turns back
                     // into an empty map.
@@ -725,9 +725,9 @@ internal class CampaignFragment : Fragment(), TabClickListener, CampaignFilterLi
         when (categoryViewModel.campaignParticipationState) {
             CampaignParticipation.NONE, CampaignParticipation.IN_PROGRESS -> {
                 Intent(requireActivity(), CampaignDetailActivity::class.java).also {
-                    it.putExtra("extra_campaign", categoryViewModel.onClickCampaignData)
-                    it.putExtra("ui_type", categoryViewModel.currentUIType)
-                    it.putExtra("campaign_type", DetailScreenType.DEFAULT)
+                    it.putExtra(CampaignDetailActivity.EXTRA_CAMPAIGN, categoryViewModel.onClickCampaignData)
+                    it.putExtra(CampaignDetailActivity.UI_TYPE, categoryViewModel.currentUIType)
+                    it.putExtra(CampaignDetailActivity.DETAIL_SCREEN_TYPE, DetailScreenType.DEFAULT)
                     resultLauncher.launch(it)
                 }
             }
@@ -768,8 +768,8 @@ internal class CampaignFragment : Fragment(), TabClickListener, CampaignFilterLi
 
     private fun moveNewsScreen() {
         Intent(requireActivity(), NewsActivity::class.java).also {
-            it.putExtra("news_url", categoryViewModel.campaignUrl)
-            it.putExtra("extra_join_data", categoryViewModel.q)
+            it.putExtra(NewsActivity.EXTRA_NEWS_URL, categoryViewModel.campaignUrl)
+            it.putExtra(NewsActivity.EXTRA_JOIN_DATA, categoryViewModel.q)
             resultLauncher.launch(it)
         }
     }

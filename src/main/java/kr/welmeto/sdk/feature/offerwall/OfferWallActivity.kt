@@ -25,6 +25,7 @@ import kotlinx.serialization.json.Json
 import kr.welmeto.sdk.WelmeTo
 import kr.welmeto.sdk.R
 import kr.welmeto.sdk.core.base.BaseActivity
+import kr.welmeto.sdk.core.common.Constants
 import kr.welmeto.sdk.core.common.extension.loadThumbnailWithoutRadius
 import kr.welmeto.sdk.core.common.extension.showFailureDialog
 import kr.welmeto.sdk.core.common.extension.toColor
@@ -378,7 +379,7 @@ class OfferWallActivity : BaseActivity<ActivityOfferWallBinding>() {
     private fun setupOfferWallWithGaid() {
         WelmeTo.offerWallListener?.onOpened()
 
-        if (WelmeTo.config.gaid != "00000000-0000-0000-0000-000000000000") {
+        if (WelmeTo.config.gaid != Constants.DEFAULT_GAID) {
             setCategoryUIType()
             observeUiState()
             setConfigurationView()
@@ -586,8 +587,8 @@ class OfferWallActivity : BaseActivity<ActivityOfferWallBinding>() {
 
     private fun moveNewsScreen() {
         val intent = Intent(this, NewsActivity::class.java)
-        intent.putExtra("news_url", viewModel.campaignUrl)
-        intent.putExtra("extra_join_data", viewModel.q)
+        intent.putExtra(NewsActivity.EXTRA_NEWS_URL, viewModel.campaignUrl)
+        intent.putExtra(NewsActivity.EXTRA_JOIN_DATA, viewModel.q)
         resultLauncher.launch(intent)
     }
 
@@ -607,12 +608,12 @@ class OfferWallActivity : BaseActivity<ActivityOfferWallBinding>() {
             CampaignParticipation.NONE, CampaignParticipation.IN_PROGRESS -> {
                 val intent =
                     Intent(this@OfferWallActivity, CampaignDetailActivity::class.java).apply {
-                        putExtra("extra_campaign", viewModel.clickedCampaign)
+                        putExtra(CampaignDetailActivity.EXTRA_CAMPAIGN, viewModel.clickedCampaign)
                         putExtra(
-                            "ui_type",
+                            CampaignDetailActivity.UI_TYPE,
                             if (viewModel.clickedCampaign.image != "") UIType.CARD else UIType.ICON
                         )
-                        putExtra("campaign_type", DetailScreenType.BOARD)
+                        putExtra(CampaignDetailActivity.DETAIL_SCREEN_TYPE, DetailScreenType.BOARD)
                     }
                 resultLauncher.launch(intent)
             }

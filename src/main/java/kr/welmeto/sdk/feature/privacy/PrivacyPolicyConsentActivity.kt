@@ -8,6 +8,7 @@ import kr.welmeto.sdk.WelmeTo
 import kr.welmeto.sdk.core.base.BaseActivity
 import kr.welmeto.sdk.core.common.extension.toColor
 import kr.welmeto.sdk.databinding.ActivityPrivacyPolicyConsentBinding
+import kr.welmeto.sdk.feature.offerwall.OfferWallActivity
 
 /**
  * Shows the privacy-policy consent prompt and hands the user's choice back to the caller as a
@@ -30,16 +31,14 @@ internal class PrivacyPolicyConsentActivity : BaseActivity<ActivityPrivacyPolicy
     private fun setOnClickListener() {
         with(binding) {
             tvPrivacyPositive.setOnClickListener {
-                // 1000 means the user accepted; the caller tells the two answers apart only by
-                // this code.
-                setResult(1000)
+                // The caller tells the two answers apart only by this code.
+                setResult(OfferWallActivity.PRIVACY_POSITIVE)
                 finish()
             }
 
             tvPrivacyNegative.setOnClickListener {
-                // 1001 means the user declined. The result is set before finish() so the caller
-                // receives it.
-                setResult(1001)
+                // The result is set before finish() so the caller receives it.
+                setResult(OfferWallActivity.PRIVACY_NEGATIVE)
                 finish()
             }
         }

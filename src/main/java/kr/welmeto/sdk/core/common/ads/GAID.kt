@@ -28,8 +28,8 @@ class GAID(
     fun getAdvertisingId(listener: OnGAIDListener) {
         isInitialized = false
         try {
-            val savedGAID = welmeToSharedPreference.getStringData("gaid")
-            val savedMIsDoNotTracking = welmeToSharedPreference.getBooleanData("do_not_tracking")
+            val savedGAID = welmeToSharedPreference.getStringData(WelmeToSharedPreference.GAID)
+            val savedMIsDoNotTracking = welmeToSharedPreference.getBooleanData(WelmeToSharedPreference.DO_NOT_TRACKING)
 
             // With a cached id the listener is answered right away. The lookup below still runs
             // and refreshes storage, but its result is not delivered.
@@ -67,8 +67,8 @@ class GAID(
                         is_do_not_tracking = isLimitAdTrackingEnabled.invoke(adInfo) as Boolean
 
                         // Saved for the next call even when a cached id was already delivered.
-                        welmeToSharedPreference.setStringData("gaid", gaid)
-                        welmeToSharedPreference.setBooleanData("do_not_tracking", is_do_not_tracking)
+                        welmeToSharedPreference.setStringData(WelmeToSharedPreference.GAID, gaid)
+                        welmeToSharedPreference.setBooleanData(WelmeToSharedPreference.DO_NOT_TRACKING, is_do_not_tracking)
 
                         Log.d(TAG, "gaid:$gaid")
                         Log.d(TAG, "mIsDoNotTracking:$is_do_not_tracking")

@@ -36,6 +36,7 @@ import kr.welmeto.sdk.data.local.repository.CampaignDBRepository
 import kr.welmeto.sdk.data.local.repository.ParticipationRepository
 import kr.welmeto.sdk.data.remote.model.campaign.CampaignData
 import kr.welmeto.sdk.databinding.ActivityCampaignDetailBinding
+import kr.welmeto.sdk.feature.campaign.CampaignFragment
 import kr.welmeto.sdk.feature.campaign.DetailScreenType
 import kr.welmeto.sdk.feature.campaign.UIType
 import kr.welmeto.sdk.feature.offerwall.OfferWallActivity
@@ -86,8 +87,9 @@ class CampaignDetailActivity : BaseActivity<ActivityCampaignDetailBinding>() {
     private fun campaignEndJoinSuccess() {
         when (viewModel.detailScreenType) {
             DetailScreenType.BOARD -> {
-                // BOARD screens report completion with 2001, while DEFAULT screens use RESULT_OK.
-                setResult(2001, Intent(this, OfferWallActivity::class.java))
+                // BOARD screens report completion with BOARD_END_SUCCESS, while DEFAULT screens use
+                // RESULT_OK.
+                setResult(OfferWallActivity.BOARD_END_SUCCESS, Intent(this, OfferWallActivity::class.java))
             }
 
             DetailScreenType.DEFAULT -> {
@@ -234,10 +236,10 @@ class CampaignDetailActivity : BaseActivity<ActivityCampaignDetailBinding>() {
             // the catch shows the invalid URL dialog and nothing is tracked.
             viewModel.sendClickTracker()
 
-            // For type 2 the screen closes right after the link opens and returns 1000, the same
-            // code the back press uses for a joined DEFAULT screen.
-            if (viewModel.campaign.type == 2) {
-                setResult(1000, Intent(this, OfferWallActivity::class.java))
+            // For CPE the screen closes right after the link opens and returns START_JOIN_SUCCESS,
+            // the same code the back press uses for a joined DEFAULT screen.
+            if (viewModel.campaign.type == CampaignDetailViewModel.CPE) {
+                setResult(CampaignFragment.START_JOIN_SUCCESS, Intent(this, OfferWallActivity::class.java))
                 finish()
             }
         } catch (e: Exception) {
@@ -384,11 +386,11 @@ class CampaignDetailActivity : BaseActivity<ActivityCampaignDetailBinding>() {
     }
 
     private fun setResultBoardType() {
-        // 2000 is returned only when isJoin is true; otherwise the caller gets no result from the
-        // back press.
+        // BOARD_JOIN_SUCCESS is returned only when isJoin is true; otherwise the caller gets no
+        // result from the back press.
         if (viewModel.isJoin) {
             setResult(
-                2000,
+                OfferWallActivity.BOARD_JOIN_SUCCESS,
                 Intent(this, OfferWallActivity::class.java)
             )
         }
@@ -397,7 +399,7 @@ class CampaignDetailActivity : BaseActivity<ActivityCampaignDetailBinding>() {
     private fun setResultDefaultType() {
         if (viewModel.isJoin) {
             setResult(
-                1000,
+                CampaignFragment.START_JOIN_SUCCESS,
                 Intent(this, OfferWallActivity::class.java)
             )
         }

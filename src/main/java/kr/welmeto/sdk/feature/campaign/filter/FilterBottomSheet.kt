@@ -86,7 +86,7 @@ internal class FilterBottomSheet(private val categoryCode: Int, private val sort
 
     private fun getSavedUIType(): UIType {
         val savedString = (activity as OfferWallActivity).prefs.getStringData(
-            "category_ui_type"
+            OfferWallActivity.CATEGORY_UI_TYPE
         )
         // The preference holds a JSON map from category code to UIType. An empty or unreadable
         // value decodes to null, and the style then falls back to LIST.
@@ -106,7 +106,7 @@ internal class FilterBottomSheet(private val categoryCode: Int, private val sort
 
     private fun saveUIType(){
         val savedString = (activity as OfferWallActivity).prefs.getStringData(
-            "category_ui_type"
+            OfferWallActivity.CATEGORY_UI_TYPE
         )
         val categoryUIType  = try {
             Json.decodeFromString<HashMap<Int, UIType>>(savedString)
@@ -122,13 +122,13 @@ internal class FilterBottomSheet(private val categoryCode: Int, private val sort
         val prefs = (activity as OfferWallActivity).prefs
         try {
             prefs.setStringData(
-                "category_ui_type",
+                OfferWallActivity.CATEGORY_UI_TYPE,
                 Json.encodeToString(categoryUIType)
             )
         } catch (e: Exception) {
             // If encoding fails, the preference is cleared, so later reads fall back to the
             // default styles.
-            prefs.setStringData("category_ui_type", "")
+            prefs.setStringData(OfferWallActivity.CATEGORY_UI_TYPE, "")
         }
     }
 
@@ -164,7 +164,7 @@ internal class FilterBottomSheet(private val categoryCode: Int, private val sort
 
 
         val savedString = (activity as OfferWallActivity).prefs.getStringData(
-            "category_ui_type"
+            OfferWallActivity.CATEGORY_UI_TYPE
         )
         val categoryUIType = try {
             Json.decodeFromString<HashMap<Int, UIType>>(savedString)

@@ -340,8 +340,8 @@ class InquiryFragment : Fragment(), SelectInquiryCampaignListener {
         },
         onClickAttachFileThumbnail = { index ->
             Intent(activity, AttachFileThumbnailActivity::class.java).apply {
-                // The selected slot's URI is passed as a string under "image_uri".
-                putExtra("image_uri", inquiryViewModel.attachFileUris[index].toString())
+                // The selected slot's URI is passed as a string.
+                putExtra(AttachFileThumbnailActivity.IMAGE_URI, inquiryViewModel.attachFileUris[index].toString())
             }.also {
                 startActivity(it)
             }
