@@ -143,7 +143,7 @@ object WelmeTo {
                 try {
                     val configuration = Retrofit.apiService.getOfferWallConfiguration()
                     // A non-zero result is shown as a toast and the offer wall is not opened.
-                    if (configuration.result != 0) {
+                    if (configuration.result != Constants.SUCCESS_CODE) {
                         withContext(Dispatchers.Main) {
                             context.runOnUiThread {
                                 Log.d(TAG, configuration.toString())
@@ -286,14 +286,14 @@ object WelmeTo {
                 // A missing body (Retrofit gives null for non-2xx responses) returns without
                 // calling apiInterface, so the caller gets no callback.
                 val body = response.body() ?: return
-                if (body.result == 0) {
+                if (body.result == Constants.SUCCESS_CODE) {
                     val jsonString = Json.encodeToString(
                         ListSerializer(ParticipationItem.serializer()),
                         body.data
                     )
-                    // On success the participation list is passed as a JSON array string with code
-                    // 0.
-                    apiInterface.onResponse(0, jsonString)
+                    // On success the participation list is passed as a JSON array string with
+                    // SUCCESS_CODE.
+                    apiInterface.onResponse(Constants.SUCCESS_CODE, jsonString)
                 } else {
                     apiInterface.onResponse(body.result, body.message)
                 }
@@ -301,8 +301,8 @@ object WelmeTo {
             }
 
             override fun onFailure(call: Call<ParticipationResponse>, t: Throwable) {
-                // Transport failures are reported as code -1 with the throwable's message.
-                apiInterface.onResponse(-1, t.message.toString())
+                // Transport failures are reported as FAIL_CODE with the throwable's message.
+                apiInterface.onResponse(Constants.FAIL_CODE, t.message.toString())
             }
         })
     }
@@ -348,7 +348,7 @@ object WelmeTo {
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 val response = Retrofit.apiService.getVirtualPoint()
-                if (response.result != 0) {
+                if (response.result != Constants.SUCCESS_CODE) {
                     Log.d(TAG, response.message)
 
                     val errorMsg = setErrorMessage(context, response.result)
@@ -410,7 +410,7 @@ object WelmeTo {
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 val response = Retrofit.apiService.spendVirtualPoint(amount)
-                if (response.result != 0) {
+                if (response.result != Constants.SUCCESS_CODE) {
                     Log.d(TAG, response.message)
                     val errorMsg = setErrorMessage(context, response.result)
 
@@ -438,13 +438,13 @@ object WelmeTo {
     }
 
     /**
-     * Only 400 and 701 have their own messages; any other code gets the generic text with the code
-     * appended, e.g. 500 → "... (500)".
+     * Only INVALID_PARAMETER and INSUFFICIENT_BALANCE have their own messages; any other code gets
+     * the generic text with the code appended, e.g. 500 → "... (500)".
      */
     private fun setErrorMessage(context: Activity, code: Int): String {
         return when (code) {
-            400 -> context.getString(R.string.invalid_parameter)
-            701 -> context.getString(R.string.insufficient_balance)
+            Constants.INVALID_PARAMETER -> context.getString(R.string.invalid_parameter)
+            Constants.INSUFFICIENT_BALANCE -> context.getString(R.string.insufficient_balance)
             else -> context.getString(R.string.server_process_error) + " ($code)"
         }
     }

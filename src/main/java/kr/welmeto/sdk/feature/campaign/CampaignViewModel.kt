@@ -135,7 +135,7 @@ internal class CampaignViewModel(
             }
 
             response?.let {
-                if (it.result == 0) {
+                if (it.result == Constants.SUCCESS_CODE) {
                     // A data value other than -1, 0 or 1 leaves the state at INIT, which is then
                     // reported as Exception.
                     campaignParticipationState = when (it.data) {
@@ -201,9 +201,9 @@ internal class CampaignViewModel(
                 return@launch
             }
 
-            // The old list is cleared only on result 0, so a failed reload keeps the campaigns
+            // The old list is cleared only on SUCCESS_CODE, so a failed reload keeps the campaigns
             // already loaded.
-            if (response.result == 0) {
+            if (response.result == Constants.SUCCESS_CODE) {
                 campaigns.clear()
                 // 유효한 캠페인만 남기고 uiType 셋팅
                 campaigns.addAll(
@@ -264,7 +264,7 @@ internal class CampaignViewModel(
             }
 
             response?.let {
-                if (it.result == 0) {
+                if (it.result == Constants.SUCCESS_CODE) {
                     // With result 0 but an empty link there is nothing to open, so Failed is sent
                     // with an empty message, and q and campaignUrl stay unchanged.
                     if (it.data.link.isEmpty()) {

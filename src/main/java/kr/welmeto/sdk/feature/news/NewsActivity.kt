@@ -25,6 +25,7 @@ import kotlinx.coroutines.launch
 import kr.welmeto.sdk.WelmeTo
 import kr.welmeto.sdk.R
 import kr.welmeto.sdk.core.base.BaseActivity
+import kr.welmeto.sdk.core.common.Constants
 import kr.welmeto.sdk.core.common.extension.showFailureDialog
 import kr.welmeto.sdk.core.common.extension.showToast
 import kr.welmeto.sdk.core.common.extension.toColor
@@ -129,14 +130,14 @@ class NewsActivity : BaseActivity<ActivityNewsDetailBinding>() {
 
         when(errorCode) {
             // These codes are shown as "already rewarded" and return RESULT_OK, the same result as
-            // a success. Code 603 sets no result, and all other codes return RESULT_CANCELED.
-            601, 602, 605 -> {
+            // a success. TIMEOUT sets no result, and all other codes return RESULT_CANCELED.
+            Constants.ALREADY_PARTICIPATED, Constants.DUPLICATE_REQUEST, Constants.TERMINATED -> {
                 updateRewardExpiryView(getString(R.string.already_rewarded))
                 showToast(errorMsg)
                 val resultIntent = Intent(this, OfferWallActivity::class.java)
                 setResult(Activity.RESULT_OK, resultIntent)
             }
-            603 -> updateRewardExpiryView(getString(R.string.reward_time_exceeded))
+            Constants.TIMEOUT -> updateRewardExpiryView(getString(R.string.reward_time_exceeded))
             else -> {
                 val resultIntent = Intent(this, OfferWallActivity::class.java)
                 setResult(Activity.RESULT_CANCELED, resultIntent)

@@ -67,9 +67,9 @@ class NewsViewModel(
 
                 if (response.isSuccess) {
                     val result = response.getOrThrow()
-                    // 0 means success. Codes 600 to 699 go to Failed with the server message, and
+                    // SUCCESS_CODE means success. Codes 600 to 699 go to Failed with the server message, and
                     // all other codes go to Exception.
-                    if (result.result == 0) {
+                    if (result.result == Constants.SUCCESS_CODE) {
                         _newsState.emit(NewsUiState.EndJoin)
                     } else {
                         if (result.result in Constants.ERROR_CODE_RANGE_600_TO_699) {

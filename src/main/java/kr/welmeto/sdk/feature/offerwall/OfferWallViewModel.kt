@@ -125,7 +125,7 @@ internal class OfferWallViewModel(
             runCatching {
                 campaignRepository.checkCampaign(campaignId)
             }.onSuccess { result ->
-                if (result.result == 0) {
+                if (result.result == Constants.SUCCESS_CODE) {
                     // Any code other than -1, 0 or 1 leaves INIT, which is then reported as
                     // Exception.
                     campaignParticipationState = when (result.data) {
@@ -223,10 +223,10 @@ internal class OfferWallViewModel(
             runCatching {
                 campaignRepository.startJoin(joinKey = query)
             }.onSuccess { result ->
-                if (result.result == 0 && result.data.link.isEmpty()) {
+                if (result.result == Constants.SUCCESS_CODE && result.data.link.isEmpty()) {
                         _offerwallUiState.emit(value = OfferWallUiState.StartJoinLinkEmpty)
                 } else {
-                    if (result.result == 0) {
+                    if (result.result == Constants.SUCCESS_CODE) {
                         // Both are stored before StartJoin is emitted, so collectors read the new
                         // values.
                         q = result.data.q
@@ -235,9 +235,9 @@ internal class OfferWallViewModel(
                         _offerwallUiState.emit(value = OfferWallUiState.StartJoin)
                     } else if (result.result in Constants.ERROR_CODE_RANGE_600_TO_699) {
                         when (result.result) {
-                            // Inside the 600–699 range, only 601 counts as already participated.
-                            // Every other code means unable to participate.
-                            601 ->
+                            // Inside the 600–699 range, only ALREADY_PARTICIPATED counts as already
+                            // participated. Every other code means unable to participate.
+                            Constants.ALREADY_PARTICIPATED ->
                                 _offerwallUiState.emit(value = OfferWallUiState.AlreadyParticipated)
                             else -> _offerwallUiState.emit(value = OfferWallUiState.UnableParticipate)
                         }

@@ -79,7 +79,7 @@ class ServiceViewModel(
                 serviceRepository.getAllHistory()
             }.onSuccess { response ->
                 when (response.result) {
-                    0 -> successGetAllHistory(response)
+                    Constants.SUCCESS_CODE -> successGetAllHistory(response)
                     in Constants.ERROR_CODE_RANGE_600_TO_699 -> _participationState.emit(
                         ServiceUiState.Failed(response.message)
                     )

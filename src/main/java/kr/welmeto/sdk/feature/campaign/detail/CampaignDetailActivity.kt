@@ -18,6 +18,7 @@ import kotlinx.coroutines.launch
 import kr.welmeto.sdk.WelmeTo
 import kr.welmeto.sdk.R
 import kr.welmeto.sdk.core.base.BaseActivity
+import kr.welmeto.sdk.core.common.Constants
 import kr.welmeto.sdk.core.common.extension.ThumbnailType
 import kr.welmeto.sdk.core.common.extension.dpToPx
 import kr.welmeto.sdk.core.common.extension.getFirstDecimalPlace
@@ -163,8 +164,8 @@ class CampaignDetailActivity : BaseActivity<ActivityCampaignDetailBinding>() {
             is CampaignDetailState.Failed -> {
                 // These failure codes still return RESULT_OK to the caller before the message is
                 // shown; every other code returns no result.
-                if (state.code == 601 || state.code == 605
-                    || state.code == 606 || state.code == 607
+                if (state.code == Constants.ALREADY_PARTICIPATED || state.code == Constants.TERMINATED
+                    || state.code == Constants.TERMINATED_TODAY || state.code == Constants.PROBLEM_FROM_SUPPLIER
                 ) {
                     setResult(RESULT_OK, Intent(this, OfferWallActivity::class.java))
                 }

@@ -131,7 +131,7 @@ internal class CampaignDetailViewModel(
             _campaignDetailState.emit(CampaignDetailState.Loading)
             runCatching { campaignRepository.endJoin(q) }
                 .onSuccess { response ->
-                    if (response.result != 0) {
+                    if (response.result != Constants.SUCCESS_CODE) {
                         if (response.result in Constants.ERROR_CODE_RANGE_600_TO_699) {
                             _campaignDetailState.emit(CampaignDetailState.Failed(response.message, response.result))
                         } else {
@@ -221,7 +221,7 @@ internal class CampaignDetailViewModel(
             } else {
                 runCatching { campaignRepository.startJoin(campaign.q) }
                     .onSuccess { response ->
-                        if (response.result != 0) {
+                        if (response.result != Constants.SUCCESS_CODE) {
                             if (response.result in Constants.ERROR_CODE_RANGE_600_TO_699) {
                                 _campaignDetailState.emit(CampaignDetailState.Failed(response.message, response.result))
                             } else {

@@ -193,9 +193,9 @@ internal class InquiryViewModel(
                     } ?: serviceRepository.sendInquiry(map =  dataParts)
                 }.onSuccess { result ->
                     when (result.result) {
-                        // 0 means success. For codes 600–699 the server message is shown. Any
+                        // SUCCESS_CODE means success. For codes 600–699 the server message is shown. Any
                         // other code is only logged.
-                        0 -> {
+                        Constants.SUCCESS_CODE -> {
                             _inquiryState.emit(InquiryUiState.Inquiry)
                         }
                         in Constants.ERROR_CODE_RANGE_600_TO_699 -> {
