@@ -100,9 +100,9 @@ object WelmeTo {
                         connectionType = WelmeToConfigManager.getNetworkConnectionType(context)
                             .toString(),
                         userAgent = WelmeToConfigManager.userAgent,
-                        isRooted = if (DeviceUtil.isRootingDevice()) "1" else "0",
-                        isEmulator = if (DeviceUtil.isEmulator()) "1" else "0",
-                        hasSIM = if (WelmeToConfigManager.hasSIM(context)) "1" else "0",
+                        isRooted = if (DeviceUtil.isRootingDevice()) Constants.TRUE else Constants.FALSE,
+                        isEmulator = if (DeviceUtil.isEmulator()) Constants.TRUE else Constants.FALSE,
+                        hasSIM = if (WelmeToConfigManager.hasSIM(context)) Constants.TRUE else Constants.FALSE,
                         isInitialized = true,
                         cp = callbackParameter
                     )
@@ -156,7 +156,7 @@ object WelmeTo {
                     val result = configuration.data
                     // Written on the IO thread into the shared config object, which is not
                     // replaced here.
-                    config.isDebug = configuration.data.isDebug == 1
+                    config.isDebug = configuration.data.isDebug == Constants.DEBUG_MODE
                     if (config.isDebug) {
                         LogUtil.logEnable = true
                         LogUtil.logLevel = Log.VERBOSE

@@ -30,6 +30,7 @@ import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import kr.welmeto.sdk.WelmeTo
 import kr.welmeto.sdk.R
+import kr.welmeto.sdk.core.common.Constants
 import kr.welmeto.sdk.core.common.extension.getSerializableList
 import kr.welmeto.sdk.core.common.extension.showFailureDialog
 import kr.welmeto.sdk.core.common.extension.toColor
@@ -228,7 +229,7 @@ internal class CampaignFragment : Fragment(), TabClickListener, CampaignFilterLi
             setUIType()
 
             // 카테고리 코드 1 인 탭은 sort 기능 막아둠
-            if (categoryCode == 1) {
+            if (categoryCode == Constants.NEWS) {
                 binding.ivSort.setColorFilter(Color.LTGRAY)
                 binding.ivSort.isEnabled = false
             }
@@ -310,7 +311,7 @@ internal class CampaignFragment : Fragment(), TabClickListener, CampaignFilterLi
                 recyclerview.adapter =
                     SubCategoryAdapter(
                         subCategories = subCategoryList,
-                        type = 0,
+                        type = SubCategoryAdapter.TITLE,
                         onClick = { subCategory ->
                             filterSubCategory(subCategory)
                         },
@@ -426,9 +427,9 @@ internal class CampaignFragment : Fragment(), TabClickListener, CampaignFilterLi
 
                     arguments?.let {
                         val categoryCode = it.getInt(ARG_CATEGORY_CODE)
-                        // Categories 2 and 3 skip CARD, so their cycle is LIST, ICON, LIST. Others
+                        // Shopping and quiz skip CARD, so their cycle is LIST, ICON, LIST. Others
                         // cycle LIST, CARD, ICON.
-                        when (categoryCode in 2..3) {
+                        when (categoryCode in Constants.SHOPPING..Constants.QUIZ) {
                             true -> {
                                 categoryViewModel.currentUIType = UIType.ICON
                                 binding.ivUiType.setBackgroundResource(R.drawable.dataset)

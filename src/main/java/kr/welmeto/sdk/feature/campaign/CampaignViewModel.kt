@@ -73,12 +73,12 @@ internal class CampaignViewModel(
 
     val campaigns = ArrayList<CampaignData>()
     /**
-     * A subcategory of -100 keeps every campaign. Otherwise only campaigns whose category equals
+     * A subcategory of SUB_CATEGORY_ALL keeps every campaign. Otherwise only campaigns whose category equals
      * currentSubCategory are kept, and then sorted.
      */
     val currentSortedCampaigns: List<CampaignData>
         get() = if (hasSubCategories) {
-            if (currentSubCategory == -100) {
+            if (currentSubCategory == CampaignFragment.SUB_CATEGORY_ALL) {
                 sortPrice(campaigns)
             } else {
                 sortPrice(campaigns.filter { it.category == currentSubCategory })
@@ -102,8 +102,8 @@ internal class CampaignViewModel(
      * 1 : 참여중
      */
 
-    // -100 : 하위 카테고리로 거르지 않고 전체 표시
-    var currentSubCategory = -100
+    // SUB_CATEGORY_ALL : 하위 카테고리로 거르지 않고 전체 표시
+    var currentSubCategory = CampaignFragment.SUB_CATEGORY_ALL
     var currentCategoryCode = 0
     var hasSubCategories = false
 

@@ -52,8 +52,7 @@ class NewsViewModel(
 
     fun setRewardRequirements(scroll: Double, remainingSecond: Int, waitMinute: Int) {
         scrollCount = scroll
-        // 1000L widens to Long before multiplying, so a large Int cannot overflow.
-        remainingTime = remainingSecond * 1000L
+        remainingTime = remainingSecond.second()
         newsTimeout = waitMinute.minuteToUnixTime()
     }
 

@@ -143,7 +143,7 @@ class OfferWallActivity : BaseActivity<ActivityOfferWallBinding>() {
 
         viewModel.calculateBannerPosition()
 
-        if (viewModel.bannerCampaigns.size == 1) {
+        if (viewModel.bannerCampaigns.size == ONLY_ONE) {
             binding.vpTopCampaigns.isUserInputEnabled = false
         }
 
@@ -170,7 +170,7 @@ class OfferWallActivity : BaseActivity<ActivityOfferWallBinding>() {
 
     private fun setFragment(category: List<Category>) {
 
-        if (category.size == 1) {
+        if (category.size == ONLY_ONE) {
             binding.tlTabs.visibility = View.GONE
         }
 
@@ -259,7 +259,7 @@ class OfferWallActivity : BaseActivity<ActivityOfferWallBinding>() {
                 } else {
                     category[it.code] = when(WelmeTo.uiConfig.uiStyle){
                         0 -> UIType.LIST
-                        1 -> if(it.code in 2..3) UIType.LIST else UIType.CARD
+                        1 -> if(it.code in Constants.SHOPPING..Constants.QUIZ) UIType.LIST else UIType.CARD
                         2 -> UIType.ICON
                         else -> UIType.LIST
                     }
@@ -279,7 +279,7 @@ class OfferWallActivity : BaseActivity<ActivityOfferWallBinding>() {
             WelmeTo.uiConfig.category.forEach {
                 category[it.code] = when (WelmeTo.uiConfig.uiStyle) {
                     0 -> UIType.LIST
-                    1 -> if (it.code in 2..3) UIType.LIST else UIType.CARD
+                    1 -> if (it.code in Constants.SHOPPING..Constants.QUIZ) UIType.LIST else UIType.CARD
                     2 -> UIType.ICON
                     else -> UIType.LIST
                 }
@@ -418,7 +418,7 @@ class OfferWallActivity : BaseActivity<ActivityOfferWallBinding>() {
         val categories = WelmeTo.uiConfig.category
         val filteredCategories = mutableListOf<Category>()
         categories.forEach {
-            if (it.code != 4) filteredCategories.add(it)
+            if (it.code != Constants.BOARD) filteredCategories.add(it)
         }
         setFragment(category = filteredCategories)
     }

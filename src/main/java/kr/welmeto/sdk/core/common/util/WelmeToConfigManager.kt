@@ -13,6 +13,8 @@ import androidx.core.content.ContextCompat
 import androidx.room.RoomDatabase
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
+import kr.welmeto.sdk.core.common.Constants
+
 import okhttp3.MediaType
 
 object WelmeToConfigManager {
@@ -291,7 +293,7 @@ object WelmeToConfigManager {
         _4G(
             networkTypes = setOf(
                 TelephonyManager.NETWORK_TYPE_LTE,     // LTE
-                19                                     // LTE CA
+                Constants.NETWORK_TYPE_LTE_CA          // LTE CA
             ),
             code = 3 // 4G 고유 코드
         ),

@@ -16,6 +16,7 @@ import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import kr.welmeto.sdk.WelmeTo
 import kr.welmeto.sdk.R
+import kr.welmeto.sdk.core.common.Constants
 import kr.welmeto.sdk.core.common.extension.toColor
 import kr.welmeto.sdk.core.common.util.LogUtil
 import kr.welmeto.sdk.data.remote.model.config.SubCategory
@@ -100,8 +101,8 @@ internal class FilterBottomSheet(private val categoryCode: Int, private val sort
     }
 
     private fun initView(){
-        // Category 1 never shows the sort options.
-        if(categoryCode==1) binding.clSortType.visibility=View.GONE
+        // The news category never shows the sort options.
+        if(categoryCode==Constants.NEWS) binding.clSortType.visibility=View.GONE
     }
 
     private fun saveUIType(){
@@ -158,9 +159,9 @@ internal class FilterBottomSheet(private val categoryCode: Int, private val sort
             SubCategory(CARD, getString(R.string.card)),
             SubCategory(ICON, getString(R.string.icon))
         )
-        // For categories 2 and 3 the CARD entry is dropped, leaving two items, so ICON is then the
+        // For shopping and quiz the CARD entry is dropped, leaving two items, so ICON is then the
         // last item rather than position ICON (2).
-        if(categoryCode in 2..3)  uiStyleList.removeAt(1)
+        if(categoryCode in Constants.SHOPPING..Constants.QUIZ)  uiStyleList.removeAt(CARD)
 
 
         val savedString = (activity as OfferWallActivity).prefs.getStringData(
@@ -197,14 +198,14 @@ internal class FilterBottomSheet(private val categoryCode: Int, private val sort
 
         // The item's code is used as an ordinal, so the order of SortedType must match the sort
         // constants.
-        sortTypeAdapter = SubCategoryAdapter(sortTypeList, 1) {
+        sortTypeAdapter = SubCategoryAdapter(sortTypeList, SubCategoryAdapter.MAIN) {
                 subCategory ->
             selectedSortType = SortedType.values()[subCategory.code]
         }
 
         // Codes are kept when CARD is removed, so this still maps to the right UIType only while
         // its order matches LIST, CARD and ICON.
-        uiStyleAdapter = SubCategoryAdapter(uiStyleList, 1) {
+        uiStyleAdapter = SubCategoryAdapter(uiStyleList, SubCategoryAdapter.MAIN) {
                 subCategory ->
             selectedUiType = UIType.values()[subCategory.code]
         }

@@ -5,6 +5,7 @@ import android.content.res.ColorStateList
 import androidx.recyclerview.widget.RecyclerView
 
 import kr.welmeto.sdk.WelmeTo
+import kr.welmeto.sdk.core.common.Constants
 import kr.welmeto.sdk.core.common.extension.ThumbnailType
 import kr.welmeto.sdk.core.common.extension.getFirstDecimalPlace
 import kr.welmeto.sdk.core.common.extension.loadThumbnail
@@ -32,11 +33,11 @@ internal class CardTypeViewHolder(
     }
 
     private fun setCardViewType(viewType: Int, campaign: CampaignData) {
-        // Category 0 fills the plain card thumbnail and 1 fills the news thumbnail. Any other
-        // value loads no thumbnail.
+        // The easy category fills the plain card thumbnail and news fills the news thumbnail. Any
+        // other value loads no thumbnail.
         when (viewType) {
-            0 -> setCardType(campaign)
-            1 -> setNewsCardType(campaign)
+            Constants.EASY -> setCardType(campaign)
+            Constants.NEWS -> setNewsCardType(campaign)
             else -> {}
         }
     }

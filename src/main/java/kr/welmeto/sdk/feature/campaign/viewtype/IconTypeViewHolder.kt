@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
 import kr.welmeto.sdk.WelmeTo
+import kr.welmeto.sdk.core.common.Constants
 import kr.welmeto.sdk.core.common.extension.ThumbnailType
 import kr.welmeto.sdk.core.common.extension.getFirstDecimalPlace
 import kr.welmeto.sdk.core.common.extension.loadThumbnailBitmap
@@ -75,13 +76,13 @@ internal class IconTypeViewHolder(
         }
     }
 
-    // Categories outside 0..3 leave the layout and thumbnails untouched.
+    // Categories other than easy, news, shopping and quiz leave the layout and thumbnails untouched.
     private fun setIconViewType(viewType: Int, campaign: CampaignData) {
         when (viewType) {
-            0 -> setEasyIconType(campaign)
-            1 -> setNewsIconType(campaign)
-            2 -> setShoppingIconType(campaign)
-            3 -> setQuizIconType(campaign)
+            Constants.EASY -> setEasyIconType(campaign)
+            Constants.NEWS -> setNewsIconType(campaign)
+            Constants.SHOPPING -> setShoppingIconType(campaign)
+            Constants.QUIZ -> setQuizIconType(campaign)
         }
     }
 

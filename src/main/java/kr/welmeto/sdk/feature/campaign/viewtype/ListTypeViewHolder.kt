@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import kr.welmeto.sdk.WelmeTo
+import kr.welmeto.sdk.core.common.Constants
 import kr.welmeto.sdk.core.common.extension.ThumbnailType
 import kr.welmeto.sdk.core.common.extension.getFirstDecimalPlace
 import kr.welmeto.sdk.core.common.extension.loadThumbnail
@@ -20,8 +21,8 @@ import kr.welmeto.sdk.data.remote.model.campaign.CampaignData
 import kr.welmeto.sdk.databinding.RvItemListTypeBinding
 
 /**
- * category picks the layout variant: 1 is the news layout, 0, 2 and 3 use the square list layout,
- * and any other value keeps only the shared setup.
+ * category picks the layout variant: news has its own layout, easy, shopping and quiz use the
+ * square list layout, and any other value keeps only the shared setup.
  */
 class ListTypeViewHolder(
     private val binding: RvItemListTypeBinding,
@@ -84,16 +85,16 @@ class ListTypeViewHolder(
 
     private fun setListViewType(category: Int, data: CampaignData) {
         when (category) {
-            0 -> {
+            Constants.EASY -> {
                 setListType(data)
             }
-            1 -> {
+            Constants.NEWS -> {
                 setNewsListType(data)
             }
-            2 -> {
+            Constants.SHOPPING -> {
                 setListType(data)
             }
-            3 -> {
+            Constants.QUIZ -> {
                 setListType(data)
             }
             else -> {}
