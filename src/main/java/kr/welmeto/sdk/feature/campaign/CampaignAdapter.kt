@@ -20,7 +20,7 @@ class CampaignAdapter(
     private val category: Int,
     private val uiType: UIType,
     private val onClick: (CampaignData, Int) -> Unit,
-) : ListAdapter<CampaignData, RecyclerView.ViewHolder>(NEWS_DIFF_CALLBACK) {
+) : ListAdapter<CampaignData, RecyclerView.ViewHolder>(CAMPAIGN_DIFF_CALLBACK) {
     /**
      * Values returned by getItemViewType and matched in onCreateViewHolder; they must stay
      * distinct.
@@ -30,7 +30,7 @@ class CampaignAdapter(
         private const val CARD = 1
         private const val ICON = 2
 
-        private val NEWS_DIFF_CALLBACK =
+        private val CAMPAIGN_DIFF_CALLBACK =
             object : DiffUtil.ItemCallback<CampaignData>() {
                 override fun areItemsTheSame(
                     oldItem: CampaignData,
@@ -51,8 +51,8 @@ class CampaignAdapter(
             }
     }
 
-    override fun getItemViewType(i: Int): Int {
-        val campaignData = getItem(i)
+    override fun getItemViewType(position: Int): Int {
+        val campaignData = getItem(position)
 
         return when (uiType) {
             UIType.LIST -> LIST
@@ -70,21 +70,21 @@ class CampaignAdapter(
 
     override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
-        i: Int,
+        position: Int,
     ) {
         // A holder of any other type is left unbound.
         when (holder) {
-            is ListTypeViewHolder -> holder.bind(getItem(i))
-            is CardTypeViewHolder -> holder.bind(getItem(i))
-            is IconTypeViewHolder -> holder.bind(getItem(i))
+            is ListTypeViewHolder -> holder.bind(getItem(position))
+            is CardTypeViewHolder -> holder.bind(getItem(position))
+            is IconTypeViewHolder -> holder.bind(getItem(position))
         }
     }
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
-        i: Int,
+        viewType: Int,
     ): RecyclerView.ViewHolder =
-        when (i) {
+        when (viewType) {
             LIST -> {
                 // attachToRoot is false because RecyclerView attaches the view itself.
                 val view = RvItemListTypeBinding.inflate(LayoutInflater.from(parent.context), parent, false)

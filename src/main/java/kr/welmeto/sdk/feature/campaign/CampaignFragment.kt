@@ -559,7 +559,7 @@ internal class CampaignFragment : Fragment(), TabClickListener, CampaignFilterLi
                 binding.tvAllState.visibility = View.VISIBLE
             }
             is CampaignUiState.StartJoin -> navigateScreen()
-            is CampaignUiState.StartJoinFailed -> showStarJoinFailedAlert(state.message)
+            is CampaignUiState.StartJoinFailed -> showStartJoinFailedAlert(state.message)
             is CampaignUiState.CheckCampaign -> moveDetailScreen()
             is CampaignUiState.Failed -> showFailedMessage(state.message)
             is CampaignUiState.Exception ->
@@ -609,7 +609,7 @@ internal class CampaignFragment : Fragment(), TabClickListener, CampaignFilterLi
     /**
      * 참여 시작 실패 팝업 표시처리
      */
-    private fun showStarJoinFailedAlert(message: String) {
+    private fun showStartJoinFailedAlert(message: String) {
         binding.rvAll.itemAnimator = DefaultItemAnimator()
         // 실패시 클릭한 광고 목록에서 제거하고 변경분 적용
         categoryViewModel.campaigns.remove(categoryViewModel.onClickCampaignData)

@@ -8,13 +8,13 @@ import kr.welmeto.sdk.data.remote.model.config.Category
 /**
  * One CampaignFragment page per category, in list order; position indexes the list directly.
  */
-class CampaignPagerAdapter(fragmentActivity: FragmentActivity, private val category: List<Category>) :
+class CampaignPagerAdapter(fragmentActivity: FragmentActivity, private val categories: List<Category>) :
     FragmentStateAdapter(fragmentActivity) {
     override fun getItemCount(): Int {
-        return category.size
+        return categories.size
     }
 
     override fun createFragment(position: Int): Fragment {
-        return CampaignFragment.newInstance(category[position].code, category[position].subCategory)
+        return CampaignFragment.newInstance(categories[position].code, categories[position].subCategory)
     }
 }

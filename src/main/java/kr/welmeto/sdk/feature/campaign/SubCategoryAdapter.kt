@@ -95,9 +95,9 @@ class SubCategoryAdapter(
 
     override fun onBindViewHolder(
         holder: SubCategoryViewHolder,
-        i: Int,
+        position: Int,
     ) {
-        holder.bind(subCategories[i])
+        holder.bind(subCategories[position])
     }
 
     override fun onCreateViewHolder(

@@ -59,16 +59,15 @@ class NewsActivity : BaseActivity<ActivityNewsDetailBinding>() {
             )
             LogUtil.d(TAG, "config : ${WelmeTo.uiConfig}")
             //화면 밀도(DPI) 체크
-            val destiny = this@NewsActivity.resources.displayMetrics.density
-            val destinyCheck = this@NewsActivity.resources.displayMetrics.density
+            val density = this@NewsActivity.resources.displayMetrics.density
             // A density below 1.5 is treated as a tablet. The scroll offset is then scaled by 1.5
             // / density. For example, at density 1.0, scrollY 400 counts as 600.
-            isTablet = destinyCheck < TARGET_DENSITY
+            isTablet = density < TARGET_DENSITY
             if (isTablet) {
                 // 1.5 기준 밀도를 현재 디바이스의 밀도로 나눔
-                densityRatio = TARGET_DENSITY / destiny
+                densityRatio = TARGET_DENSITY / density
             }
-            LogUtil.d(TAG, "destiny : $destiny")
+            LogUtil.d(TAG, "density : $density")
             LogUtil.d(TAG, "isTablet $isTablet")
 
             firstCheck(binding.pgPointReceiveState)
@@ -103,7 +102,7 @@ class NewsActivity : BaseActivity<ActivityNewsDetailBinding>() {
 
                 // Whichever of the timer and the scroll finishes second starts the second stage.
                 // If the scroll threshold was already met, continue at once. Otherwise set
-                // isFirstFinish so that checkRewordScroll starts the second stage when the scroll
+                // isFirstFinish so that checkRewardScroll starts the second stage when the scroll
                 // threshold is reached.
                 if (newsViewModel.isScrollFinish) {
                     pgPointReceiveState.secondCheck()
@@ -242,7 +241,7 @@ class NewsActivity : BaseActivity<ActivityNewsDetailBinding>() {
                 // The threshold is contentHeight × scrollCount, truncated to Int. For example,
                 // 2000 × 0.5 gives 1000.
                 if (tabletScrollY >= (webView.contentHeight * newsViewModel.scrollCount).toInt()) {
-                    checkRewordScroll(webView)
+                    checkRewardScroll(webView)
 
                 }
             } else {
@@ -250,7 +249,7 @@ class NewsActivity : BaseActivity<ActivityNewsDetailBinding>() {
                 // WebView 스크롤 범위를 초과할 경우 이벤트 핸들링
 
                 if (scrollY >= (webView.contentHeight * newsViewModel.scrollCount).toInt()) {
-                    checkRewordScroll(webView)
+                    checkRewardScroll(webView)
                 }
 
             }
@@ -287,7 +286,7 @@ class NewsActivity : BaseActivity<ActivityNewsDetailBinding>() {
         progressAnimator.start()
     }
 
-    private fun checkRewordScroll(webView: CustomWebView) {
+    private fun checkRewardScroll(webView: CustomWebView) {
         // This is the scroll side of the handshake with firstCheck. If the first stage already
         // ended, start the second stage now. Otherwise record the scroll so that firstCheck
         // continues when it reaches 50.

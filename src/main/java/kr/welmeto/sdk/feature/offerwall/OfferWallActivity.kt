@@ -168,15 +168,15 @@ class OfferWallActivity : BaseActivity<ActivityOfferWallBinding>() {
         }
     }
 
-    private fun setFragment(category: List<Category>) {
+    private fun setFragment(categories: List<Category>) {
 
-        if (category.size == ONLY_ONE) {
+        if (categories.size == ONLY_ONE) {
             binding.tlTabs.visibility = View.GONE
         }
 
         binding.vpCampaignContainer.run {
             // 컨텐츠 컨테이너의 현재 아이템이 변경될 때 호출됨
-            adapter = CampaignPagerAdapter(this@OfferWallActivity, category)
+            adapter = CampaignPagerAdapter(this@OfferWallActivity, categories)
             this.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
@@ -187,14 +187,14 @@ class OfferWallActivity : BaseActivity<ActivityOfferWallBinding>() {
             this.offscreenPageLimit = 1
         }
 
-        binding.tlTabs.tabMode = if (category.size > 4) {
+        binding.tlTabs.tabMode = if (categories.size > 4) {
             TabLayout.MODE_SCROLLABLE
         } else {
             TabLayout.MODE_FIXED
         }
 
         TabLayoutMediator(binding.tlTabs, binding.vpCampaignContainer) { tab, position ->
-            tab.text = category[position].name
+            tab.text = categories[position].name
         }.attach()
     }
 
@@ -420,7 +420,7 @@ class OfferWallActivity : BaseActivity<ActivityOfferWallBinding>() {
         categories.forEach {
             if (it.code != Constants.BOARD) filteredCategories.add(it)
         }
-        setFragment(category = filteredCategories)
+        setFragment(categories = filteredCategories)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

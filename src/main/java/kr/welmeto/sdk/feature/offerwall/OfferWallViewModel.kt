@@ -269,8 +269,8 @@ internal class OfferWallViewModel(
         // % throws ArithmeticException.
         val nextBannerPosition = currentBannerPosition % bannerCampaigns.size + 1
         if (nextBannerPosition != 1) {
-            val differental = nextBannerPosition - 1
-            setBannerPosition(currentBannerPosition - differental)
+            val difference = nextBannerPosition - 1
+            setBannerPosition(currentBannerPosition - difference)
         }
     }
 

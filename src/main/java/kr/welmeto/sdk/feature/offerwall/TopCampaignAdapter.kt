@@ -47,16 +47,15 @@ class TopCampaignAdapter(
         @SuppressLint("SetTextI18n")
         fun bind(campaign: CampaignData) {
             with(binding) {
-                // Only the first element of isJoinEnded is read. If it is null, neither branch
-                // runs and the label keeps its previous text.
+                // Only the first element of isJoinEnded is read.
                 if (campaign.isJoinEnded.isEmpty()) {
                     tvTopPntUnit.text = "참여완료"
                 } else {
-                    val canJoin = campaign.isJoinEnded[0]
+                    val isJoinEnded = campaign.isJoinEnded[0]
 
-                    if (canJoin == true) {
+                    if (isJoinEnded) {
                         tvTopPntUnit.text = "참여불가"
-                    } else if (canJoin == false) {
+                    } else {
                         val campaignTypeTxt =  campaign.typeMessage
                         // When the rounded price's text ends in '0', it is shown as a whole
                         // number. Otherwise the one-decimal value is shown.

@@ -29,16 +29,16 @@ class GAID(
         isInitialized = false
         try {
             val savedGAID = welmeToSharedPreference.getStringData(WelmeToSharedPreference.GAID)
-            val savedMIsDoNotTracking = welmeToSharedPreference.getBooleanData(WelmeToSharedPreference.DO_NOT_TRACKING)
+            val savedIsDoNotTracking = welmeToSharedPreference.getBooleanData(WelmeToSharedPreference.DO_NOT_TRACKING)
 
             // With a cached id the listener is answered right away. The lookup below still runs
             // and refreshes storage, but its result is not delivered.
             if (!TextUtils.isEmpty(savedGAID)) {
                 id = savedGAID!!
-                isDoNotTracking = savedMIsDoNotTracking
+                isDoNotTracking = savedIsDoNotTracking
 
                 Log.d(TAG, "saved gaid:$savedGAID")
-                Log.d(TAG, "saved mIsDoNotTracking:$isDoNotTracking")
+                Log.d(TAG, "saved isDoNotTracking:$isDoNotTracking")
                 isInitialized = true
                 listener.onCompleted(id, isDoNotTracking)
             }
@@ -49,7 +49,7 @@ class GAID(
         object : AsyncTaskUtil() {
             override fun doInBackground() {
                 var gaid = ""
-                var is_do_not_tracking = false
+                var doNotTracking = false
                 try {
                     // The id is read through reflection. Any failure, including a missing method,
                     // is caught and leaves gaid empty.
@@ -64,14 +64,14 @@ class GAID(
                             .getDeclaredMethod("isLimitAdTrackingEnabled")
 
                         gaid = getId.invoke(adInfo) as String
-                        is_do_not_tracking = isLimitAdTrackingEnabled.invoke(adInfo) as Boolean
+                        doNotTracking = isLimitAdTrackingEnabled.invoke(adInfo) as Boolean
 
                         // Saved for the next call even when a cached id was already delivered.
                         welmeToSharedPreference.setStringData(WelmeToSharedPreference.GAID, gaid)
-                        welmeToSharedPreference.setBooleanData(WelmeToSharedPreference.DO_NOT_TRACKING, is_do_not_tracking)
+                        welmeToSharedPreference.setBooleanData(WelmeToSharedPreference.DO_NOT_TRACKING, doNotTracking)
 
                         Log.d(TAG, "gaid:$gaid")
-                        Log.d(TAG, "mIsDoNotTracking:$is_do_not_tracking")
+                        Log.d(TAG, "isDoNotTracking:$doNotTracking")
                     }
                 } catch (e: Exception) {
                     Log.e(TAG, "error : $e")
@@ -83,7 +83,7 @@ class GAID(
                     isInitialized = true
                     if (!TextUtils.isEmpty(gaid)) {
                         id = gaid
-                        isDoNotTracking = is_do_not_tracking
+                        isDoNotTracking = doNotTracking
                         listener.onCompleted(id, isDoNotTracking)
                     } else {
                         listener.onFailed()

@@ -4,6 +4,6 @@ package kr.welmeto.sdk.core.common.ads
  * Answered at most once per request: onCompleted with a non-empty id, otherwise onFailed.
  */
 interface OnGAIDListener {
-    fun onCompleted(id: String, mIsDoNotTracking: Boolean)
+    fun onCompleted(id: String, isDoNotTracking: Boolean)
     fun onFailed()
 }

@@ -17,7 +17,7 @@ interface CampaignDBRepository {
     /**
      * Keyed by bundle rather than id, so one call can reach every campaign sharing that bundle.
      */
-    suspend fun updateCampaignByBundle(bundle:String, entity: InstallType)
+    suspend fun updateCampaignByBundle(bundle:String, installState: InstallType)
 
     suspend fun deleteCampaign(id: Long)
 }

@@ -25,8 +25,8 @@ class ParticipationRepository(private val campaignDao: CampaignDao) : CampaignDB
     /**
      * The InstallType value and bundle go to the DAO unchanged.
      */
-    override suspend fun updateCampaignByBundle(bundle:String, entity: InstallType) {
-        campaignDao.updateCampaignByBundle(bundle, entity)
+    override suspend fun updateCampaignByBundle(bundle:String, installState: InstallType) {
+        campaignDao.updateCampaignByBundle(bundle, installState)
     }
 
     override suspend fun deleteCampaign(id: Long) {

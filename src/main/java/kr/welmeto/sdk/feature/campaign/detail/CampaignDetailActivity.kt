@@ -147,10 +147,10 @@ class CampaignDetailActivity : BaseActivity<ActivityCampaignDetailBinding>() {
             is CampaignDetailState.StartJoin -> {
                 // No record, or a record with install state NONE, opens the link. A CPI record
                 // completes the join, and any other record leaves the screen as is.
-                val isDifCampaign =
+                val isNotInstalled =
                     viewModel.dbCampaign == null || viewModel.dbCampaign?.installState == InstallType.NONE
 
-                if (isDifCampaign) {
+                if (isNotInstalled) {
                     moveBrowserScreen()
                 } else if (viewModel.dbCampaign?.campaignType == CampaignType.CPI) {
                     viewModel.endJoin()

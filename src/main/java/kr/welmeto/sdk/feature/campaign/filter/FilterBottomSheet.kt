@@ -144,14 +144,14 @@ internal class FilterBottomSheet(private val categoryCode: Int, private val sort
                 getString(R.string.sort_recommended)
             ),
             SubCategory(POINT_HIGH, getString(R.string.sort_point_high)),
-            SubCategory(POINT_ROW, getString(R.string.sort_point_low))
+            SubCategory(POINT_LOW, getString(R.string.sort_point_low))
         )
-        // The constants double as list positions, so RECOMMEND, POINT_HIGH and POINT_ROW must stay
+        // The constants double as list positions, so RECOMMEND, POINT_HIGH and POINT_LOW must stay
         // 0, 1 and 2 in this order.
         sortTypeList[when (sortedType) {
             SortedType.DEFAULT -> RECOMMEND
             SortedType.PRICE_HIGH -> POINT_HIGH
-            else -> POINT_ROW
+            else -> POINT_LOW
         }].isSelected = true
 
         val uiStyleList = arrayListOf(
@@ -244,7 +244,7 @@ internal class FilterBottomSheet(private val categoryCode: Int, private val sort
     companion object {
         const val RECOMMEND = 0
         const val POINT_HIGH = 1
-        const val POINT_ROW = 2
+        const val POINT_LOW = 2
 
         const val LIST = 0
         const val CARD = 1

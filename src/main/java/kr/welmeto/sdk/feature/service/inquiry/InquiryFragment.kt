@@ -64,8 +64,8 @@ class InquiryFragment : Fragment(), SelectInquiryCampaignListener {
     private val openGalleryLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (it.data?.data != null) {
             // A new image is accepted only while an empty attachment slot remains
-            val isEmptyIndex = inquiryViewModel.attachFileUris.any { item -> item == null }
-            if (!isEmptyIndex) return@registerForActivityResult
+            val hasEmptySlot = inquiryViewModel.attachFileUris.any { item -> item == null }
+            if (!hasEmptySlot) return@registerForActivityResult
 
             // The conversion may fail and give null. The user gets a toast and nothing is added.
             val imageFile = it.data?.data?.toFile(requireActivity())

@@ -29,7 +29,7 @@ internal class InquiryViewModel(
         /**
          * This is decimal, so a 10 MiB result (10,485,760 bytes) is already over the limit.
          */
-        private const val _10MB = 10_000_000L // 10메가 바이트
+        private const val MAX_ATTACH_FILE_SIZE = 10_000_000L // 10메가 바이트
     }
 
     private var eventId: Long = 0L
@@ -181,7 +181,7 @@ internal class InquiryViewModel(
                         totalAttachFileSize = 0
 
                         // 첨부파일 존재시 사이즈 체크하여 10mb 초과시 요청 하지 않음
-                        resizedImageParts().takeIf { totalAttachFileSize <= _10MB }?.let {
+                        resizedImageParts().takeIf { totalAttachFileSize <= MAX_ATTACH_FILE_SIZE }?.let {
                             serviceRepository.sendInquiry(dataParts, it)
                         } ?: run {
                             _inquiryState.emit(InquiryUiState.Failed("File size limit exceeded"))

@@ -51,7 +51,7 @@ internal class ParticipationFragment : Fragment() {
 
     private fun initialize() {
         binding.clParticipationContainer.setBackgroundColor(WelmeTo.uikitConfig.mainBgColor.toColor())
-        observeAccumulationState()
+        observeParticipationState()
         serviceViewModel.getAllHistory()
     }
 
@@ -64,7 +64,7 @@ internal class ParticipationFragment : Fragment() {
         }
     }
 
-    private fun observeAccumulationState() {
+    private fun observeParticipationState() {
         // Collection is tied to the view lifecycle and runs only while STARTED, so the handler
         // never touches the binding after onDestroyView.
         viewLifecycleOwner.lifecycleScope.launch {

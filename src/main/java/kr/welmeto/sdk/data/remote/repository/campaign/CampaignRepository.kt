@@ -17,8 +17,8 @@ class CampaignRepository(private val campaignRepositoryImpl: CampaignRepositoryI
         return campaignRepositoryImpl.endJoin(joinKey)
     }
 
-    suspend fun loadCampaign(campaignId: Int): Campaign {
-        return campaignRepositoryImpl.loadCampaign(campaignId)
+    suspend fun loadCampaign(category: Int): Campaign {
+        return campaignRepositoryImpl.loadCampaign(category)
     }
 
     suspend fun loadCampaignTopBanner(): Campaign {

@@ -18,8 +18,8 @@ class CampaignRepositoryImpl internal constructor(private val apiService: ApiSer
         return apiService.endJoin(query = joinKey)
     }
 
-    suspend fun loadCampaign(campaignId: Int): Campaign {
-        return apiService.loadCampaign(category = campaignId)
+    suspend fun loadCampaign(category: Int): Campaign {
+        return apiService.loadCampaign(category = category)
     }
 
     suspend fun loadCampaignTopBanner(): Campaign {
