@@ -24,7 +24,6 @@ import kr.welmeto.sdk.data.remote.model.campaign.ParticipationResponse
 import kr.welmeto.sdk.data.remote.model.config.ConfigurationData
 import kr.welmeto.sdk.data.remote.model.config.WelmeToConfig
 import kr.welmeto.sdk.data.remote.model.config.UiKit
-import kr.welmeto.sdk.data.remote.model.point.VirtualPointResponse
 import kr.welmeto.sdk.external.ApiInterface
 import kr.welmeto.sdk.external.OfferWallListener
 import kr.welmeto.sdk.external.VirtualPointListener
@@ -153,7 +152,7 @@ object WelmeTo {
                         return@launch
                     }
 
-                    val result = configuration.data
+                    val data = configuration.data
                     // Written on the IO thread into the shared config object, which is not
                     // replaced here.
                     config.isDebug = configuration.data.isDebug == Constants.DEBUG_MODE
@@ -162,19 +161,17 @@ object WelmeTo {
                         LogUtil.logLevel = Log.VERBOSE
                     }
 
-                    val mData = configuration.data
-
                     //최소 제한값 재설정 (초 단위 값은 ms로 변환)
-                    val gatePoolRate = maxOf(result.boardActiveRate, 50L)
-                    val gatePoolScroll = maxOf(result.boardAutoScroll * 1000, MIN_AUTO_SCROLL * 1000)
-                    val gatePoolRefresh = maxOf(result.boardRefresh * 1000, MIN_BANNER_POLLING * 1000)
+                    val boardActiveRate = maxOf(data.boardActiveRate, 50L)
+                    val boardAutoScroll = maxOf(data.boardAutoScroll * 1000, MIN_AUTO_SCROLL * 1000)
+                    val boardRefresh = maxOf(data.boardRefresh * 1000, MIN_BANNER_POLLING * 1000)
 
                     // uiConfig and uikitConfig are replaced before the activity is started, so it
                     // is launched only after both hold the clamped values.
-                    uiConfig = mData.copy(
-                        boardRefresh = gatePoolRefresh,
-                        boardAutoScroll = gatePoolScroll,
-                        boardActiveRate = gatePoolRate
+                    uiConfig = data.copy(
+                        boardRefresh = boardRefresh,
+                        boardAutoScroll = boardAutoScroll,
+                        boardActiveRate = boardActiveRate
                     )
                     uikitConfig = uiConfig.uiKit
 
@@ -359,7 +356,7 @@ object WelmeTo {
                 }
 
                 // A null data field ends the request with no callback at all.
-                val data = response.data as VirtualPointResponse? ?: return@launch
+                val data = response.data ?: return@launch
                 withContext(Dispatchers.Main) {
                     Log.d(TAG, "현재 잔액 : ${data.point}${data.pointName}")
                     virtualPointListener.onSuccess(data.pointName, data.point)
@@ -420,7 +417,7 @@ object WelmeTo {
                     return@launch
                 }
 
-                val data = response.data as VirtualPointResponse? ?: return@launch
+                val data = response.data ?: return@launch
                 withContext(Dispatchers.Main) {
                     Log.d(TAG, "-$amount${data.pointName} 사용, 남은 잔액 : ${data.point}")
                     virtualPointListener.onSuccess(data.pointName, data.point)

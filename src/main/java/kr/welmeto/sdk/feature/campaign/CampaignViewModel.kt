@@ -208,10 +208,9 @@ internal class CampaignViewModel(
                 // 유효한 캠페인만 남기고 uiType 셋팅
                 campaigns.addAll(
                     getValidCampaigns(response.data).map { campaignData ->
-                        val tempCampaignData = campaignData.copy(
+                        campaignData.copy(
                             uiType = UIType.values()[WelmeTo.uiConfig.uiStyle]
                         )
-                        tempCampaignData
                     }
                 )
 

@@ -120,7 +120,7 @@ class NewsActivity : BaseActivity<ActivityNewsDetailBinding>() {
     private fun rewardSuccess() {
         binding.tvNewsWriting.text = getString(R.string.news_reward_success)
         // The bar is forced to 100 for the success state, whatever the animation has reached.
-        binding.pgPointReceiveState.setProgress(100)
+        binding.pgPointReceiveState.progress = 100
         val resultIntent = Intent(this, OfferWallActivity::class.java)
         setResult(Activity.RESULT_OK, resultIntent)
     }
@@ -177,8 +177,7 @@ class NewsActivity : BaseActivity<ActivityNewsDetailBinding>() {
                 rewardSuccess()
             }
             is NewsUiState.Failed -> {
-                var msg = newsUiState.message
-                showFailedType(newsUiState.code , msg)
+                showFailedType(newsUiState.code, newsUiState.message)
             }
 
             is NewsUiState.Exception -> {

@@ -303,7 +303,7 @@ class OfferWallActivity : BaseActivity<ActivityOfferWallBinding>() {
                 if (!prefs.isPrivacyAgreed) {
                     val intent =
                         Intent(this@OfferWallActivity, PrivacyPolicyConsentActivity::class.java)
-                    (privacyResultLauncher.launch(intent))
+                    privacyResultLauncher.launch(intent)
                 } else {
                     setupOfferWallWithGaid()
                 }

@@ -56,13 +56,12 @@ class TopCampaignAdapter(
                     if (isJoinEnded) {
                         tvTopPntUnit.text = "참여불가"
                     } else {
-                        val campaignTypeTxt =  campaign.typeMessage
                         // When the rounded price's text ends in '0', it is shown as a whole
                         // number. Otherwise the one-decimal value is shown.
                         val adPrice = if (campaign.uPrice.getFirstDecimalPlace().toString().last() == '0') "${campaign.uPrice.toInt().toKoreanMoneyFormat()} ${WelmeTo.uiConfig.pntUnit}"
                         else "${campaign.uPrice.getFirstDecimalPlace().toKoreanMoneyFormat()} ${WelmeTo.uiConfig.pntUnit}"
 
-                        tvTopPntUnit.text = "$campaignTypeTxt, $adPrice"
+                        tvTopPntUnit.text = "${campaign.typeMessage}, $adPrice"
                     }
                 }
                 ivTopCampaignThumbnail.loadThumbnail(campaign.image)

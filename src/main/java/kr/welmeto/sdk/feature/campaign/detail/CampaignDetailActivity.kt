@@ -244,8 +244,7 @@ class CampaignDetailActivity : BaseActivity<ActivityCampaignDetailBinding>() {
                 finish()
             }
         } catch (e: Exception) {
-            val error = e.message
-            LogUtil.d(TAG, "moveBrowserScreen : $error")
+            LogUtil.d(TAG, "moveBrowserScreen : ${e.message}")
             this.showFailureDialog(
                 getString(R.string.invalid_url)
             ) {
@@ -269,8 +268,7 @@ class CampaignDetailActivity : BaseActivity<ActivityCampaignDetailBinding>() {
     private fun setCardType() {
         binding.layoutCampaignDetailCard.root.visibility = View.VISIBLE
 
-        val layoutCampaignCard = binding.layoutCampaignDetailCard
-        with(layoutCampaignCard) {
+        with(binding.layoutCampaignDetailCard) {
             tvDetailCardTitle.apply {
                 text = viewModel.campaign.title
                 setTextColor(WelmeTo.uiConfig.uiKit.itemFontColor.toColor())

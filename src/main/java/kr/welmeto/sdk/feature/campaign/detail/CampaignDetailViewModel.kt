@@ -40,7 +40,7 @@ internal class CampaignDetailViewModel(
     /**
      * With no replay, states emitted while nothing is collecting are not delivered later.
      */
-    private var _campaignDetailState = MutableSharedFlow<CampaignDetailState>()
+    private val _campaignDetailState = MutableSharedFlow<CampaignDetailState>()
     val campaignDetailState: SharedFlow<CampaignDetailState>
         get() = _campaignDetailState.asSharedFlow()
 
@@ -73,8 +73,7 @@ internal class CampaignDetailViewModel(
 
     private fun deleteCampaign() {
         viewModelScope.launch(Dispatchers.IO) {
-            val campaignId = campaign.id
-            campaignDBRepository.deleteCampaign(campaignId)
+            campaignDBRepository.deleteCampaign(campaign.id)
         }
     }
 
@@ -86,12 +85,13 @@ internal class CampaignDetailViewModel(
             // An existing row keeps its createdAt, type, bundle and link; only lastClickedAt, txId and
             // q are refreshed.
             if (resultCampaign != null) {
-                val campaignData = resultCampaign.copy(
-                    lastClickedAt = System.currentTimeMillis(),
-                    txId = campaign.txId,
-                    q = q
+                campaignDBRepository.insertCampaign(
+                    resultCampaign.copy(
+                        lastClickedAt = System.currentTimeMillis(),
+                        txId = campaign.txId,
+                        q = q
+                    )
                 )
-                campaignDBRepository.insertCampaign(campaignData)
                 LogUtil.p(TAG, "db write : " + resultCampaign.copy(lastClickedAt = System.currentTimeMillis()))
             } else {
                 /* campaign db table Columns
@@ -104,7 +104,7 @@ internal class CampaignDetailViewModel(
                 q
                 link
                 */
-                val resultCampaign = Campaign(
+                val newCampaign = Campaign(
                     campaignId,
                     System.currentTimeMillis(),
                     campaignType = if (campaign.type == CPI) CampaignType.CPI else CampaignType.CPE,
@@ -116,8 +116,8 @@ internal class CampaignDetailViewModel(
                 )
                 // Any type other than CPI is stored as CPE; startJoin only gets here for CPI or
                 // CPE.
-                campaignDBRepository.insertCampaign(resultCampaign)
-                LogUtil.p(TAG, "db write : $resultCampaign")
+                campaignDBRepository.insertCampaign(newCampaign)
+                LogUtil.p(TAG, "db write : $newCampaign")
             }
         }
     }
@@ -177,7 +177,7 @@ internal class CampaignDetailViewModel(
                 LogUtil.p(TAG, "read db : $resultDb")
                 dbCampaign = resultDb
                 q = resultDb.q
-                link = dbCampaign?.link ?: ""
+                link = resultDb.link
                 _campaignDetailState.emit(CampaignDetailState.ReadCampaign(resultDb))
             } else {
                 _campaignDetailState.emit(CampaignDetailState.ReadCampaign(null))
@@ -264,9 +264,7 @@ internal class CampaignDetailViewModel(
                 LogUtil.p(TAG, "read db : $resultDb")
                 dbCampaign = resultDb
                 q = resultDb.q
-                // Unlike readCampaign, a missing stored link keeps the current link rather than an
-                // empty one.
-                link = dbCampaign?.link ?: link
+                link = resultDb.link
                 _campaignDetailState.emit(CampaignDetailState.UpdateCtaForCPI(resultDb))
             } else {
                 _campaignDetailState.emit(CampaignDetailState.UpdateCtaForCPI(null))

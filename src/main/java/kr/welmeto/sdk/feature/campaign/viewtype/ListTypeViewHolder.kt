@@ -37,7 +37,7 @@ class ListTypeViewHolder(
                 onClick(data, adapterPosition)
             }
             ivListThumbnail.loadThumbnailWithoutRadius(data.icon)
-            cvListType.setStrokeColor("#808080".withAlpha(40).toColor())
+            cvListType.strokeColor = "#808080".withAlpha(40).toColor()
             tvListType.text = data.typeMessage
             tvListType.setTextColor(
                 WelmeTo.uikitConfig.itemFontColor.toColor().withAlphaInt(0.6f)

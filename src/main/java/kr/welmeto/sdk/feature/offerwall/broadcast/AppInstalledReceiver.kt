@@ -30,7 +30,7 @@ class AppInstalledReceiver : BroadcastReceiver() {
         try {
             val dao = CampaignDatabase.getDatabase(context).campaignDao()
             val repository = ParticipationRepository(dao)
-            val campaigns = repository.getCampaigns(packageName) ?: emptyList()
+            val campaigns = repository.getCampaigns(packageName)
             // Returning on an empty list keeps campaigns.last() below from throwing.
             if (campaigns.isEmpty()) return
 
@@ -62,8 +62,8 @@ class AppInstalledReceiver : BroadcastReceiver() {
             val dao = CampaignDatabase.getDatabase(context).campaignDao()
             val repository = ParticipationRepository(dao)
 
-            // A null result stops here. An empty list just skips the loop.
-            val campaigns = repository.getCampaigns(packageName) ?: return
+            // An empty list just skips the loop.
+            val campaigns = repository.getCampaigns(packageName)
 
             LogUtil.p(TAG, "campaigns size : ${campaigns.size}")
             LogUtil.p(TAG, campaigns.toString())

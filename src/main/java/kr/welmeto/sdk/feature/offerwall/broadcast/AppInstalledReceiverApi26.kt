@@ -24,7 +24,7 @@ class AppInstalledReceiverApi26(
 
     internal suspend fun setInstallStateInstalled(packageName: String, context: Context?) {
         try {
-            val campaigns = campaignDBRepository.getCampaigns(packageName) ?: emptyList()
+            val campaigns = campaignDBRepository.getCampaigns(packageName)
             if (campaigns.isEmpty()) return
 
             // Each pass updates every row for packageName at once; the sort by lastClickedAt only
@@ -55,7 +55,7 @@ class AppInstalledReceiverApi26(
     internal suspend fun setInstallStateNone(packageName: String) {
         try {
             val campaigns =
-                campaignDBRepository.getCampaigns(packageName) ?: return
+                campaignDBRepository.getCampaigns(packageName)
             LogUtil.p(TAG, "campaigns size : ${campaigns.size}")
             LogUtil.p(TAG, campaigns.toString())
             campaigns.forEach {

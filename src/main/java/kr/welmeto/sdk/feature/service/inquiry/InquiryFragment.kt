@@ -46,7 +46,7 @@ class InquiryFragment : Fragment(), SelectInquiryCampaignListener {
      * Valid only between onCreateView and onDestroyView. Any access outside that window throws.
      */
     private val binding get() = _binding
-        ?: throw IllegalStateException("FragmentInquiryBinding 초기화 에러".toString())
+        ?: throw IllegalStateException("FragmentInquiryBinding 초기화 에러")
 
     internal val inquiryViewModel by viewModels<InquiryViewModel>()
     private val serviceViewModel by activityViewModels<ServiceViewModel>()
@@ -83,8 +83,8 @@ class InquiryFragment : Fragment(), SelectInquiryCampaignListener {
             attachFileAdapter.addAttachFileUri(uri)
             // The register box and the attachment list swap visibility. The delete handler
             // reverses this once every slot is null again.
-            binding.clAttachRegisterContainer.setVisibility(View.GONE)
-            binding.rvAttachFile.setVisibility(View.VISIBLE)
+            binding.clAttachRegisterContainer.visibility = View.GONE
+            binding.rvAttachFile.visibility = View.VISIBLE
         }
     }
 
@@ -125,7 +125,7 @@ class InquiryFragment : Fragment(), SelectInquiryCampaignListener {
             text = product.title
             setBackgroundResource(R.drawable.background_white_stoke_radius_8_dp)
         }
-        tvRegsiterCampaign.setVisibility(View.GONE)
+        tvRegsiterCampaign.visibility = View.GONE
 
         inquiryViewModel.setProductData(
             eventId = product.eventId,
@@ -156,8 +156,8 @@ class InquiryFragment : Fragment(), SelectInquiryCampaignListener {
         }
         // A new view (after a rotation) shows the images the view model still holds.
         if (inquiryViewModel.attachFileUris.any { it != null }) {
-            clAttachRegisterContainer.setVisibility(View.GONE)
-            rvAttachFile.setVisibility(View.VISIBLE)
+            clAttachRegisterContainer.visibility = View.GONE
+            rvAttachFile.visibility = View.VISIBLE
         }
     }
 
@@ -178,7 +178,7 @@ class InquiryFragment : Fragment(), SelectInquiryCampaignListener {
             endIndex,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        tvInquiryPrivacy1.setText(spannableString)
+        tvInquiryPrivacy1.text = spannableString
     }
 
     private fun setConfig() = with(binding) {
@@ -296,7 +296,7 @@ class InquiryFragment : Fragment(), SelectInquiryCampaignListener {
     private fun showErrorCampaignUI() = with(binding) {
         svContainer.smoothScrollTo(0, tvInquiryCampaignTitle.top)
         tvInquiryCampaign.setBackgroundResource(R.drawable.background_white_stroke_error_radius_8dp)
-        tvRegsiterCampaign.setVisibility(View.VISIBLE)
+        tvRegsiterCampaign.visibility = View.VISIBLE
     }
 
     /**
@@ -333,8 +333,8 @@ class InquiryFragment : Fragment(), SelectInquiryCampaignListener {
                 // Once the last image is removed, the list is hidden and the empty register box
                 // comes back.
                 inquiryViewModel.attachFileUris.all { it == null } -> {
-                    binding.clAttachRegisterContainer.setVisibility(View.VISIBLE)
-                    binding.rvAttachFile.setVisibility(View.GONE)
+                    binding.clAttachRegisterContainer.visibility = View.VISIBLE
+                    binding.rvAttachFile.visibility = View.GONE
                 }
             }
         },
