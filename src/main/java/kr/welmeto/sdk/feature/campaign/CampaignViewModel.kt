@@ -73,8 +73,8 @@ internal class CampaignViewModel(
 
     val campaigns = ArrayList<CampaignData>()
     /**
-     * A subcategory of SUB_CATEGORY_ALL keeps every campaign. Otherwise only campaigns whose category equals
-     * currentSubCategory are kept, and then sorted.
+     * A subcategory of SUB_CATEGORY_ALL keeps every campaign. Otherwise only campaigns whose category
+     * equals currentSubCategory are kept, and then sorted.
      */
     val currentSortedCampaigns: List<CampaignData>
         get() = if (hasSubCategories) {

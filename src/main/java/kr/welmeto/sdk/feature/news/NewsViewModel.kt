@@ -66,8 +66,8 @@ class NewsViewModel(
 
                 if (response.isSuccess) {
                     val result = response.getOrThrow()
-                    // SUCCESS_CODE means success. Codes 600 to 699 go to Failed with the server message, and
-                    // all other codes go to Exception.
+                    // SUCCESS_CODE means success. Codes 600 to 699 go to Failed with the server
+                    // message, and all other codes go to Exception.
                     if (result.result == Constants.SUCCESS_CODE) {
                         _newsState.emit(NewsUiState.EndJoin)
                     } else {

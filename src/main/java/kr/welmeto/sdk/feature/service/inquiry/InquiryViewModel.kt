@@ -193,8 +193,8 @@ internal class InquiryViewModel(
                     } ?: serviceRepository.sendInquiry(map =  dataParts)
                 }.onSuccess { result ->
                     when (result.result) {
-                        // SUCCESS_CODE means success. For codes 600–699 the server message is shown. Any
-                        // other code is only logged.
+                        // SUCCESS_CODE means success. For codes 600–699 the server message is shown.
+                        // Any other code is only logged.
                         Constants.SUCCESS_CODE -> {
                             _inquiryState.emit(InquiryUiState.Inquiry)
                         }
