@@ -155,7 +155,7 @@ object WelmeTo {
                     val data = configuration.data
                     // Written on the IO thread into the shared config object, which is not
                     // replaced here.
-                    config.isDebug = configuration.data.isDebug == Constants.DEBUG_MODE
+                    config.isDebug = data.isDebug == Constants.DEBUG_MODE
                     if (config.isDebug) {
                         LogUtil.logEnable = true
                         LogUtil.logLevel = Log.VERBOSE
